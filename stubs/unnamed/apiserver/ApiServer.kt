@@ -31,7 +31,8 @@ import kotlinx.serialization.json.put
  * delete, leaving a school; e-mail sign-in codes, kept for [emailCode] as no mail is sent, and the
  * sign-in with one), prices, leaderboard scores (upload, pages, rank), statistics files (counts, reset,
  * download, upload), cloud-sync slots (state, download, upload, acknowledgement), the members
- * of custom programs (joining one by its share code, kept by [shareProgram]; their pictures) and the sound banks' archives it is given ([putSoundBank]). Nothing is stored outside the process and nothing is prefilled: a read
+ * of custom programs and the programs their creators send (each given a share code; joining one by its
+ * share code, or one kept by [shareProgram]; their pictures) and the sound banks' archives it is given ([putSoundBank]). Nothing is stored outside the process and nothing is prefilled: a read
  * answers what earlier requests stored, or DATA_NOT_FOUND / empty where nothing was. Prices are
  * the one thing the app only reads; [setPrice] stores them (for a test or the start command).
  *
@@ -78,6 +79,8 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
     private val cloudSync = LinkedHashMap<Int, CloudSync>()
     private val programMembers = LinkedHashMap<String, LinkedHashSet<Int>>()
     private val shareCodes = LinkedHashMap<String, String>()
+    /** The custom programs their creators sent, by uid, as the app's JSON (creator and shareUID set here). */
+    private val programs = LinkedHashMap<String, JsonObject>()
     private val programImages = LinkedHashMap<String, ByteArray>()
     private val emailCodes = LinkedHashMap<String, String>()
     private val soundBanks = LinkedHashMap<String, ByteArray>()
@@ -142,8 +145,8 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
     }
 
     /**
-     * Keeps the share code of a custom program, as the server gives one to a program its creator
-     * shares (the app's upload of its programs is not in the tree); POST customPrograms/join takes it.
+     * Keeps a share code for a custom program (for a program the server was not sent: the older
+     * version's app sends none); POST customPrograms/join takes it.
      */
     fun shareProgram(programId: String, shareUid: String) {
         synchronized(lock) { shareCodes[shareUid] = programId }
@@ -235,6 +238,7 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
                     get && path == listOf("cloudSync", "data") -> cloudSyncDownload(user, request)
                     post && path == listOf("cloudSync", "data") -> cloudSyncUpload(user, request)
                     post && path == listOf("cloudSync", "acknowledge") -> cloudSyncAcknowledge(user, request)
+                    post && path == listOf("customPrograms") -> syncPrograms(user, request)
                     post && path == listOf("customPrograms", "join") -> joinProgram(user, request)
                     post && path == listOf("customPrograms", "images") -> keepProgramImage(request)
                     get && path.size == 3 && path[0] == "customPrograms" && path[2] == "users" -> programUsers(path[1])
@@ -576,6 +580,36 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
         return success(JsonPrimitive(uid))
     }
 
+    /**
+     * The user's own custom programs (a JSON array) are kept, each made the user's and given a
+     * share code when it has none here (a program another user made is left as it is); the answer
+     * is every kept program the user made or joined.
+     */
+    private fun syncPrograms(user: User, request: Request): Answer {
+        for (element in json.parseToJsonElement(request.body).jsonArray) {
+            val program = element.jsonObject
+            val uid = program["uid"]?.jsonPrimitive?.contentOrNull ?: continue
+            val kept = programs[uid]
+            if (kept != null && kept["creator"]?.jsonPrimitive?.intOrNull != user.uid) continue
+            val code = kept?.get("shareUID")?.jsonPrimitive?.contentOrNull ?: newShareCode(uid)
+            programs[uid] = JsonObject(program + mapOf("creator" to JsonPrimitive(user.uid), "shareUID" to JsonPrimitive(code)))
+        }
+        return success(JsonArray(programs.filter { (uid, program) ->
+            program["creator"]?.jsonPrimitive?.intOrNull == user.uid || user.uid in programMembers[uid].orEmpty()
+        }.values.toList()))
+    }
+
+    /** A new share code for the program: five letters and digits that no other program has. */
+    private fun newShareCode(programId: String): String {
+        val alphabet = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789"
+        var code: String
+        do {
+            code = (1..5).map { alphabet[random.nextInt(alphabet.length)] }.joinToString("")
+        } while (code in shareCodes)
+        shareCodes[code] = programId
+        return code
+    }
+
     /** The user joins the program shared under the code (CONFLICT: a member already). */
     private fun joinProgram(user: User, request: Request): Answer {
         val programId = shareCodes[request.query["shareUID"].orEmpty()] ?: return notFound("No program shared under this code")
@@ -618,14 +652,16 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
         })
     }
 
-    /** A player's best scores on a custom program's drills, by drill uid. */
+    /** A player's best scores on a custom program's drills, by drill uid: {"scores": {drill uid: score}}. */
     private fun playerProgramScores(programId: String, uid: Int): Answer =
         success(buildJsonObject {
-            programScores[programId]?.values.orEmpty().filter { it.uid == uid }.forEach {
-                put(it.drillUid, buildJsonObject {
-                    put("score", it.score)
-                    put("stars", it.stars)
-                })
-            }
+            put("scores", buildJsonObject {
+                programScores[programId]?.values.orEmpty().filter { it.uid == uid }.forEach {
+                    put(it.drillUid, buildJsonObject {
+                        put("score", it.score)
+                        put("stars", it.stars)
+                    })
+                }
+            })
         })
 }

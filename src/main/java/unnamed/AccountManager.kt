@@ -18,8 +18,9 @@ enum class SyncScope {
  * check or a sign-in runs, locked while a list is built from it.
  *
  * sync(scope) brings the user up to date from the server (GET user with the user's
- * credentials): a user the server no longer has is signed out. A FULL sync then runs the
- * background syncs (ChangeTracker.run: leaderboard upload, statistics, cloud sync).
+ * credentials): a user the server no longer has is signed out. A FULL sync then syncs the custom
+ * programs (CustomProgramRepository.syncWithServer) and runs the background syncs
+ * (ChangeTracker.run: leaderboard upload, statistics, cloud sync).
  */
 class AccountManager {
     private var user: APIUser? = null
@@ -130,6 +131,10 @@ class AccountManager {
             syncing = false
         }
         if (scope == SyncScope.FULL) {
+            if (!AppContainer.shared.customProgramRepository.syncWithServer()) {
+                hasSyncError.value = true
+                return false
+            }
             AppContainer.shared.changeTracker.run()
         }
         return true

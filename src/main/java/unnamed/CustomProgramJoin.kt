@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import com.zalberio.completemusicreadingtrainer.R
+import com.zalberio.completetrainerapps.api.data.CustomProgram
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -41,6 +43,24 @@ object CustomProgramJoin {
                 }
                 ResponseStatus.DATA_NOT_FOUND -> SignOutActions.showNotFound(this)
                 else -> AppContainer.shared.messages().show(R.string.error_api_general, null, null)
+            }
+        }
+    }
+}
+
+/**
+ * SHARE_CUSTOM_PROGRAM's code for a program that has none yet (CustomProgramScreens.shareScreen), as
+ * the older version's share screen gets it: a full sync, in which the server gives each program
+ * its creator sends a code, then the program's code is shown; a failed sync shows the general error.
+ */
+object CustomProgramSharing {
+    @JvmStatic
+    fun requestCode(program: CustomProgram, code: MutableState<String?>) {
+        AppContainer.shared.scope.launch(Dispatchers.Main) {
+            if (AppContainer.shared.accountManager().sync(SyncScope.FULL)) {
+                code.value = program.getShareUID()
+            } else {
+                AppContainer.shared.messages().show(R.string.error_api_general, null, null)
             }
         }
     }

@@ -195,13 +195,25 @@ class CustomProgramRepository {
     private val mutex = Mutex()
 
     /**
-     * The custom training list's edit mode (TensorUtils.composeCustomDrillsList): the program
-     * cards then carry edit and delete (or leave) and the moves up and down, and no add button
-     * shows. A state, so the list is built again when it flips.
+     * The edit mode of the custom training list (TensorUtils.composeCustomDrillsList) and of a
+     * program's drills (CustomProgramScreens.drillsScreen), set by the toolbar's edit item
+     * (toggleEditMode): the program cards then carry edit and delete (or leave) and the moves up
+     * and down, and no add button shows; the owner's drills carry edit, delete and the moves. A
+     * state, so the screens are built again when it flips.
      */
     @JvmField val editMode = mutableStateOf(false)
 
     fun isEditable(): Boolean = editMode.value
+
+    /**
+     * The toolbar's edit item on a program's screens (their menu handlers): edit mode on, or off
+     * again. True when the item was the edit item.
+     */
+    fun toggleEditMode(item: AppMenuItem): Boolean {
+        if (item != AppMenuItem.EDIT) return false
+        editMode.value = !editMode.value
+        return true
+    }
 
     /**
      * Moves a program one place up (by -1) or down (by 1) in the list's order (a card's move in
@@ -777,6 +789,43 @@ class CustomProgramRepository {
     }
 
     /**
+     * The programs' part of a full account sync: the signed-in user's own programs go to the server
+     * (POST customPrograms), which answers every program the user made or joined, each with its
+     * share code. An own program takes its code; a joined one is kept as the server has it and
+     * joins the list. What changed is written (loadProgram, syncAll). False when no user is signed
+     * in, the request fails or the status is not SUCCESS.
+     */
+    suspend fun syncWithServer(): Boolean {
+        val currentUser = AppContainer.shared.accountManager().currentUser() ?: return false
+        val programSerializer = CustomProgram.serializer()
+        val response = try {
+            val own = programs.values.filter { it.getCreator() == currentUser.getUID() }
+            val body = ApiClient.encodeBody(ListSerializer(programSerializer), own)
+            ApiClient.request("customPrograms", HttpMethod.POST, null, body, currentUser, 30.seconds,
+                ApiResponse.serializer(ListSerializer(programSerializer)))
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            return false
+        }
+        if (response.status != ResponseStatus.SUCCESS) return false
+        for (remote in response.data.orEmpty()) {
+            val local = programs[remote.uid]
+            if (local != null && local.getCreator() == currentUser.getUID()) {
+                if (local.shareUID == remote.shareUID) continue
+                local.setShareUID(remote.shareUID)
+            } else {
+                if (local != null && CustomProgramSerializer.toJson(local) == CustomProgramSerializer.toJson(remote)) continue
+                programs[remote.uid] = remote
+                if (remote.uid !in programIds) programIds += remote.uid
+            }
+            loadProgram(remote.uid, false)
+        }
+        syncAll()
+        return true
+    }
+
+    /**
      * At the end of a chapter this moves to the first drill of the next chapter. When that chapter
      * is empty, or the flat drill list has ended, the result is null.
      */
@@ -912,6 +961,8 @@ class CustomProgramRepository {
         if (isNew) {
             program.uid = newProgramId()
             programIds += program.uid
+            // A new program is the signed-in user's.
+            AppContainer.shared.accountManager().currentUser()?.let { program.setCreator(it.getUID()) }
         }
         programs[program.uid] = program
         AppContainer.shared.getChangeTracker().markChanged(ProgramCategory.CUSTOM_PROGRAMS)

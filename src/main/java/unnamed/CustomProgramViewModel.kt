@@ -34,8 +34,12 @@ class CustomProgramViewModel(
         coroutineScope.launch(Dispatchers.Main) { syncProgramState(ProgramLoadMode.STATE) }
     }
 
-    /** The screen claims no menu item: the app menu's own actions run (TensorUtils.handleMenuAction), as for a drill. */
-    fun onMenuAction(item: AppMenuItem): Boolean = false
+    /**
+     * The screen's menu handler (registered while it is shown, MenuActionLambda): the toolbar's edit
+     * item turns the programs' edit mode on and off; the app menu runs any other item
+     * (TensorUtils.handleMenuAction).
+     */
+    fun onMenuAction(item: AppMenuItem): Boolean = AppContainer.shared.customPrograms().toggleEditMode(item)
 
     fun showMessage(i: Int) {
         val c = programUid
@@ -48,12 +52,12 @@ class CustomProgramViewModel(
     fun showRestrictionsIfNeeded() {
         val c = programUid
         if (AppContainer.shared.session.isActive(c)) {
-            val editModeItem = OverlayItem.CUSTOM_PROGRAM_EDIT_MODE
+            val editModeItem = OverlayHelper.CUSTOM_PROGRAM_EDIT_MODE
             val editModeShown = PromptStore.isShown(editModeItem)
-            val shareItem = OverlayItem.CUSTOM_PROGRAM_SHARE
+            val shareItem = OverlayHelper.CUSTOM_PROGRAM_SHARE
             // Once both prompts have been shown, nothing is loaded at all.
             if (!editModeShown || !PromptStore.isShown(shareItem)) {
-                val arrayList = ArrayList<OverlayItem>()
+                val arrayList = ArrayList<OverlayHelper>()
                 // A STATE load also updates the program bar and, on failure, may close this
                 // screen.
                 val program = syncProgramState(ProgramLoadMode.STATE)
@@ -84,22 +88,11 @@ class CustomProgramViewModel(
         }
     }
 
-    /**
-     * The watcher started when the screen is shown (MenuActionLambda kind 0): CustomDrillWatcher.kt's
-     * waitForSyncEnd on this class's members (loadingState -> syncState, onSyncFailed ->
-     * showRetryError): polls every 10 ms until the running sync ends, then hides the loading state
-     * and offers a retry when the sync failed.
-     */
-    suspend fun watchSyncEnd() {
-        val accounts = AppContainer.shared.accountManager
-        while (accounts.isSyncing()) {
-            kotlinx.coroutines.delay(10)
-        }
-        syncState.value = SyncState.NONE
-        if (accounts.hasSyncError.value) {
-            showRetryError()
-        }
-    }
+    /** Closes this screen (CustomDrillWatcher.kt's closeScreenWhenShown). */
+    fun closeScreen() = AppContainer.shared.session.close(programUid, false)
+
+    /** Releases this screen's back handler (CustomDrillWatcher.kt's waitForSyncEnd, once the sync ends). */
+    fun unregisterBackAction() = AppContainer.shared.backHandlers.unregister(programUid)
 
     fun showRetryError() {
         val c = programUid
@@ -195,7 +188,7 @@ class CustomProgramViewModel(
         // Set before launching so the syncing state is visible before the job runs.
         syncState.value = UserLoadState.SYNCING_DATA
         val coroutineScope = AppContainer.shared.applicationScope
-        coroutineScope.launch(block = SyncBlock(this, null, 1))
+        coroutineScope.launch(block = CustomDrillWatcher(this, null, 1))
     }
 
     fun onSyncButtonClick() {
@@ -204,7 +197,7 @@ class CustomProgramViewModel(
             if (AppContainer.shared.accountManager().isSyncAvailable()) {
                 syncState.value = UserLoadState.SYNCING_DATA
                 val coroutineScope = AppContainer.shared.applicationScope
-                coroutineScope.launch(block = SyncBlock(this, null, 2))
+                coroutineScope.launch(block = CustomDrillWatcher(this, null, 2))
                 return
             }
         }
@@ -235,12 +228,6 @@ private typealias UserLoadState = SyncState
 private fun ScreenEventCallback(viewModel: CustomProgramViewModel, kind: Int): Function3<Any?, Any?, Any?, Any?> =
     MenuActionLambda(viewModel, kind.toByte())
 
-/** The sync started by refresh (kind 1) and by the sync button (kind 2): the full sync, then the state back to NONE. */
-private fun SyncBlock(viewModel: CustomProgramViewModel, completion: Continuation<*>?, kind: Int): suspend CoroutineScope.() -> Unit = {
-    viewModel.ensureConnected()
-    viewModel.syncState.value = UserLoadState.NONE
-}
-
 /** The repository is loading (its editing restrictions apply meanwhile). */
 private fun CustomProgramRepository.shouldApplyEditingRestrictions(): Boolean = isLoading()
 
@@ -263,7 +250,7 @@ private val CustomProgram.items: List<*>? get() = getDrills()
 private val CustomProgram.initialized: Boolean get() = hasChapters
 
 /** The one-time tips offered to the owner (the container's RecentFlow). */
-private fun RecentFlow.showAll(items: List<OverlayItem>) = push(items)
+private fun RecentFlow.showAll(items: List<OverlayHelper>) = push(items)
 
 /** The program the screen shows (the container's CurrentProgram). */
 private fun AppContainer.programBar(): CurrentProgram = selection()

@@ -7,6 +7,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlinx.coroutines.CoroutineScope
 import kotlin.time.DurationUnit
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import androidx.compose.animation.core.SpringSpec
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.MutableIntState
 
 /**
  * Three jobs share first, second, third and index, and their types depend on kind, as cast in
@@ -32,7 +36,7 @@ class DeleteDrillJob : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     val third: Any?
 
-    constructor(first: String, second: String, third: ProgramViewModel, index: Int, completion: Continuation<*>?) : super(2, completion as Continuation<Any?>?) {
+    constructor(first: String, second: String, third: ListState, index: Int, completion: Continuation<*>?) : super(2, completion as Continuation<Any?>?) {
         kind = 1
         this.first = first
         this.second = second
@@ -72,15 +76,15 @@ class DeleteDrillJob : SuspendLambda, Function2<Any?, Any?, Any?> {
         return when (kind.toInt()) {
             0 -> {
                 val editorState = first as DrillEditorState
-                val scroll = second as ScrollPosition
-                val target = third as IntValueState
+                val scroll = second as ScrollState
+                val target = third as MutableIntState
                 DeleteDrillJob(editorState, index, scroll, target, completion, 0)
             }
-            1 -> DeleteDrillJob(first as String, second as String, third as ProgramViewModel, index, completion)
+            1 -> DeleteDrillJob(first as String, second as String, third as ListState, index, completion)
             else -> {
-                val pager = first as MonthPagerState
-                val bounds = second as YearBounds
-                val month = third as CalendarMonth
+                val pager = first as PagerState
+                val bounds = second as IntRange
+                val month = third as jh0
                 DeleteDrillJob(pager, index, bounds, month, completion, 2)
             }
         }
@@ -109,15 +113,15 @@ class DeleteDrillJob : SuspendLambda, Function2<Any?, Any?, Any?> {
                     ResourceCloser.throwOnFailure(o)
                     // Scrolls only when the selected index differs from index. Otherwise it
                     // returns Unit without suspending.
-                    if ((first as DrillEditorState).selectedIndex.getIntValue() != index) {
-                        val scroll = second as ScrollPosition
-                        val target = third as IntValueState
-                        val targetValue = target.getIntValue()
+                    if ((first as DrillEditorState).selectedIndex.intValue != index) {
+                        val scroll = second as ScrollState
+                        val target = third as MutableIntState
+                        val targetValue = target.intValue
                         this.started = true
-                        val animationSpec = ScrollAnimationSpec(7, null)
+                        val animationSpec = SpringSpec<Float>()
                         // The scroll distance is target minus current. For example, target 500 and
                         // current 200 scroll by 300, and a lower target gives a negative distance.
-                        if (ScrollAnimations.animateScrollBy(scroll, targetValue - scroll.current.getIntValue(), animationSpec, this) === suspended) {
+                        if (ScrollAnimations.animateScrollBy(scroll, targetValue - scroll.value.intValue, animationSpec, this) === suspended) {
                             result = suspended
                         }
                     }
@@ -147,7 +151,7 @@ class DeleteDrillJob : SuspendLambda, Function2<Any?, Any?, Any?> {
                 snackbars.show(
                     R.string.snack_message_drill_deleted,
                     R.string.snack_action_undo,
-                    UndoDrillDeletion(first as String, second as String, third as ProgramViewModel, index)
+                    UndoDrillDeletion(first as String, second as String, third as ListState, index)
                 )
                 return result
             }
@@ -163,12 +167,12 @@ class DeleteDrillJob : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     ResourceCloser.throwOnFailure(o)
                     // Example: index two above firstYear and month 3 give 2 * 12 + 3 - 1 = 26.
-                    val pager = first as MonthPagerState
+                    val pager = first as PagerState
                     // Twelve pages per year, months are 1-based
-                    val page = (index - (second as YearBounds).firstYear) * 12 + (third as CalendarMonth).month - 1
+                    val page = (index - (second as IntRange).first) * 12 + (third as jh0).b - 1
                     // Set before scrolling so a resume after suspension does not scroll again.
                     this.started = true
-                    if (MonthPagerState.scrollToPage(pager, page, this) === suspended) {
+                    if (ScrollAnimations.scrollToPage(pager, page, this) === suspended) {
                         result = suspended
                     }
                 }

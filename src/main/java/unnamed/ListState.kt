@@ -32,6 +32,12 @@ class ListState(val programId: String) : BaseViewModel() {
         // is on top.
         this.onLifecycleEvent(this.programId, LifecycleEvent.ON_SCREEN_ACTIVE) { this.updateMenuItems() }
         this.onLifecycleEvent(this.programId, LifecycleEvent.ON_SCREEN_INACTIVE) { this.updateMenuItems() }
+        // While shown, the toolbar's edit item is this screen's (the program's edit mode), as the
+        // chapters' view model takes it (MenuActionLambda).
+        this.onLifecycleEvent(this.programId, LifecycleEvent.ON_SCREEN_ACTIVE) {
+            AppContainer.shared.menuHandlers().register(programId) { item: Any? -> AppContainer.shared.customPrograms().toggleEditMode(item as AppMenuItem) }
+        }
+        this.onLifecycleEvent(this.programId, LifecycleEvent.ON_SCREEN_INACTIVE) { AppContainer.shared.menuHandlers().unregister(programId) }
 
         AppContainer.shared.scope.launch(Dispatchers.Main) {
             loadProgramState(ProgramLoadMode.STATE)
@@ -89,11 +95,11 @@ class ListState(val programId: String) : BaseViewModel() {
 
     fun updateMenuItems() {
         if (AppContainer.shared.navigator.isTopScreen(programId)) {
-            val hasEditMode = PromptStore.isShown(OverlayItem.CUSTOM_PROGRAM_EDIT_MODE)
+            val hasEditMode = PromptStore.isShown(OverlayHelper.CUSTOM_PROGRAM_EDIT_MODE)
 
             // Skips the lookup when both prompts are already dismissed.
-            if (!hasEditMode || !PromptStore.isShown(OverlayItem.CUSTOM_PROGRAM_SHARE)) {
-                val items = mutableListOf<OverlayItem>()
+            if (!hasEditMode || !PromptStore.isShown(OverlayHelper.CUSTOM_PROGRAM_SHARE)) {
+                val items = mutableListOf<OverlayHelper>()
                 val programState = loadProgramState(ProgramLoadMode.STATE)
                 val user = AppContainer.shared.accountManager().currentUser()
 
@@ -102,16 +108,16 @@ class ListState(val programId: String) : BaseViewModel() {
                     val chapterState = programState.chapter
                     val isLoading = AppContainer.shared.programRepository().isLoading()
 
-                    if (!isLoading && !PromptStore.isShown(OverlayItem.CUSTOM_PROGRAM_EDIT_MODE)) {
-                        items.add(OverlayItem.CUSTOM_PROGRAM_EDIT_MODE)
+                    if (!isLoading && !PromptStore.isShown(OverlayHelper.CUSTOM_PROGRAM_EDIT_MODE)) {
+                        items.add(OverlayHelper.CUSTOM_PROGRAM_EDIT_MODE)
                     }
 
-                    if (!isLoading && !PromptStore.isShown(OverlayItem.CUSTOM_PROGRAM_SHARE)) {
+                    if (!isLoading && !PromptStore.isShown(OverlayHelper.CUSTOM_PROGRAM_SHARE)) {
                         // A chapter's drills take precedence over the program's; sharing is
                         // offered only when there is at least one drill.
                         val drills = if (chapterState != null) chapterState.drills else programState.program.drills
                         if (!drills.isNullOrEmpty()) {
-                            items.add(OverlayItem.CUSTOM_PROGRAM_SHARE)
+                            items.add(OverlayHelper.CUSTOM_PROGRAM_SHARE)
                         }
                     }
 
@@ -226,7 +232,7 @@ private val CustomProgram.isCompleteSongbook: Boolean
 private fun CustomProgram.isMixedSongbook(): Boolean = getShareUID() != null
 
 /** The one-time tips offered to the owner (the container's RecentFlow). */
-private fun RecentFlow.show(items: List<OverlayItem>) = push(items)
+private fun RecentFlow.show(items: List<OverlayHelper>) = push(items)
 
 /** Users selected in a state (the remove-users dialog's); items reads the state's current list. */
 class UserSelection(private val state: MutableStateHolder<kotlinx.collections.immutable.PersistentList<UserId>>) {

@@ -73,22 +73,4 @@ public final class MenuActionLambda implements CallbackTriple, Function0 {
             }
         }
     }
-
-    /**
-     * The coroutine kind 0 starts when a program's screen is shown (no class of this name in the
-     * first commit; its body, CustomDrillWatcher.kt's waitForSyncEnd, chosen as the one that
-     * watches, is the view model's watchSyncEnd).
-     */
-    static final class CustomDrillWatcher implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object> {
-        private final CustomProgramViewModel viewModel;
-
-        CustomDrillWatcher(CustomProgramViewModel viewModel, kotlin.coroutines.Continuation<?> continuation, byte kind) {
-            this.viewModel = viewModel;
-        }
-
-        @Override
-        public Object invoke(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.Continuation<? super Unit> continuation) {
-            return this.viewModel.watchSyncEnd(continuation);
-        }
-    }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * R8-merged click actions over a leaderboard, chosen by kind. Kind 24: a user's name in a
  * custom-program leaderboard opens that user's scores in the program (the same screen with the
- * user's id and name), narrowed as the board is.
+ * user's id and name, over the board, as the menu opens the board), narrowed as the board is.
  */
 public final class ScoreClick implements Function0<Unit> {
     public final CustomProgramViewModel3 viewModel;
@@ -27,7 +27,7 @@ public final class ScoreClick implements Function0<Unit> {
                 new Pair("customProgramChapterUID", this.viewModel.getChapterUid()),
                 new Pair("customProgramDrillUID", this.viewModel.getDrillUid()),
                 new Pair("userUID", this.entry.userUID), new Pair("userName", this.entry.userName));
-        EditorSession.navigateTo(AppContainer.getShared().getEditorSession(), ChooserType.CUSTOM_PROGRAM_LEADERBOARD, args, 0);
+        EditorSession.navigate(AppContainer.getShared().getEditorSession(), ChooserType.CUSTOM_PROGRAM_LEADERBOARD, null, args, 0, 24);
         return Unit.INSTANCE;
     }
 }

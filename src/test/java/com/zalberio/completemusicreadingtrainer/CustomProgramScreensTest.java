@@ -33,18 +33,25 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import unnamed.ApiClient;
 import unnamed.ApiResponse;
+import unnamed.AppMenuItem;
 import unnamed.AppContainer;
 import unnamed.ArgumentBundle;
 import unnamed.ChooserType;
 import unnamed.EditorSession;
 import unnamed.HttpMethod;
+import unnamed.NavigationEntry;
+import unnamed.NavigationStack;
+import unnamed.OverlayHelper;
+import unnamed.PromptStore;
 import unnamed.UserId;
 import unnamed.apiserver.ApiServer;
 
 /**
  * A custom program's screens (CustomProgramScreens) for a user signed in on the API server
  * replacement: the chapters list opens a chapter's drills, the share screen shows the program's
- * code, and the join screen joins the program shared under the code it is given.
+ * code (one from the server for a program made here), the join screen joins the program shared
+ * under the code it is given (and loads it), the creator adds a drill that plays and deletes one
+ * with an undo, and a player's scores open over the program's board.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,10 +71,7 @@ public class CustomProgramScreensTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         screen.launch();
         app = AppContainer.getShared();
-        String body = ApiClient.encodeBody(BuiltinSerializersKt.MapSerializer(BuiltinSerializersKt.serializer(kotlin.jvm.internal.StringCompanionObject.INSTANCE),
-            BuiltinSerializersKt.serializer(kotlin.jvm.internal.StringCompanionObject.INSTANCE)), Map.of("name", "Ada", "googleId", "g-1"));
-        user = ((ApiResponse<APIUser>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> ApiClient.INSTANCE.callApi("user",
-            HttpMethod.POST, null, body, null, 30000L, ApiResponse.serializer(APIUser.serializer()), null, continuation))).data;
+        user = signUp("Ada", "g-1");
         app.accountManager.setUser(user);
 
         CustomProgram program = new CustomProgram();
@@ -82,6 +86,29 @@ public class CustomProgramScreensTest {
         program.getChapters().add(new CustomProgramChapter("c1", "Intervals", drills));
         program.setShareUID("K7Q2M");
         app.customProgramRepository.programs.put("p1", program);
+    }
+
+    /** A user made on the server replacement. */
+    private APIUser signUp(String name, String googleId) throws Exception {
+        String body = ApiClient.encodeBody(BuiltinSerializersKt.MapSerializer(BuiltinSerializersKt.serializer(kotlin.jvm.internal.StringCompanionObject.INSTANCE),
+            BuiltinSerializersKt.serializer(kotlin.jvm.internal.StringCompanionObject.INSTANCE)), Map.of("name", name, "googleId", googleId));
+        return ((ApiResponse<APIUser>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> ApiClient.INSTANCE.callApi("user",
+            HttpMethod.POST, null, body, null, 30000L, ApiResponse.serializer(APIUser.serializer()), null, continuation))).data;
+    }
+
+    /** A program without chapters that the signed-in user makes here (the editor's save), with the drills given. */
+    private CustomProgram ownProgram(String... drillUids) {
+        CustomProgram program = new CustomProgram();
+        program.setName("Triads");
+        program.setFreeToPlay(true);
+        for (String uid : drillUids) {
+            program.getDrills().add(new CustomProgramDrill(1, 1, uid, "31|clefs=2|notePositions_2=0,1,2|questions=10"));
+        }
+        app.customProgramRepository.saveProgram(program, true, false);
+        // The creator's tips (edit mode, sharing) were seen.
+        PromptStore.dismiss(OverlayHelper.CUSTOM_PROGRAM_EDIT_MODE, 0);
+        PromptStore.dismiss(OverlayHelper.CUSTOM_PROGRAM_SHARE, 0);
+        return program;
     }
 
     @After
@@ -134,5 +161,83 @@ public class CustomProgramScreensTest {
         ScreenDriver.settle(2000);
         assertTrue(screen.texts().toString(), screen.texts().contains(screen.activity.getString(R.string.custom_program_not_found)));
         assertEquals(ChooserType.JOIN_CUSTOM_PROGRAM, app.getEditorSession().getCurrent().screen);
+    }
+
+    @Test
+    public void aProgramMadeHereGetsAShareCodeAndAnotherUserJoinsIt() throws Exception {
+        CustomProgram program = ownProgram("t1");
+        open(ChooserType.SHARE_CUSTOM_PROGRAM, new ArgumentBundle(new Pair("customProgramUID", program.uid)));
+        ScreenDriver.settle(2000);
+        String code = program.getShareUID();
+        assertTrue(code != null && screen.texts().contains(code));
+
+        // Another user, on a device without the program, joins it with the code.
+        app.accountManager.setUser(signUp("Bob", "g-2"));
+        app.customProgramRepository.programs.remove(program.uid);
+        open(ChooserType.JOIN_CUSTOM_PROGRAM, new ArgumentBundle(new Pair("shareUID", code)));
+        screen.tap("Join");
+        ScreenDriver.settle(2000);
+        assertEquals("Triads", app.customProgramRepository.programs.get(program.uid).getName());
+        assertEquals(ChooserType.CUSTOM_PROGRAM_DRILLS, app.getEditorSession().getCurrent().screen);
+        assertTrue(screen.texts().toString(), screen.texts().contains("Drill 1"));
+    }
+
+    @Test
+    public void theCreatorAddsADrillThatPlays() throws Exception {
+        CustomProgram program = ownProgram();
+        open(ChooserType.CUSTOM_PROGRAM_DRILLS, new ArgumentBundle(new Pair("customProgramUID", program.uid)));
+        String next = screen.activity.getString(R.string.wizard_next);
+        tap(screen.activity.getString(R.string.dialog_create), ChooserType.CLEF_CHOOSER);
+        tap(next, ChooserType.NOTE_CHOOSER);
+        tap("G4", ChooserType.NOTE_CHOOSER);
+        tap("A4", ChooserType.NOTE_CHOOSER);
+        tap(next, ChooserType.KEY_SIGNATURE_CHOOSER);
+        tap(next, ChooserType.OPTIONS);
+        // A program's drill has more options (questions, stars): its Next is further down.
+        screen.drag(screen.activity.getString(R.string.drill_options_max_interval), -700);
+        tap(next, ChooserType.CUSTOM_PROGRAM_DRILLS);
+        assertEquals(1, program.getDrills().size());
+
+        // The first drill asks for the note input and the notation once, then plays.
+        tap("Drill 1", ChooserType.NOTE_INPUT_STYLE_CONFIGURATION);
+        tap("C", ChooserType.DISPLAY_STYLE_CONFIGURATION);
+        tap(screen.activity.getString(R.string.pref_display_style_modern), ChooserType.NOTE_READING);
+    }
+
+    @Test
+    public void aDeletedDrillComesBackWithUndo() throws Exception {
+        CustomProgram program = ownProgram("t1", "t2");
+        open(ChooserType.CUSTOM_PROGRAM_DRILLS, new ArgumentBundle(new Pair("customProgramUID", program.uid)));
+        // The toolbar's edit item is the screen's: edit mode.
+        screen.activity.runOnUiThread(() -> assertTrue(app.menuHandlers().contains(AppMenuItem.EDIT)));
+        ScreenDriver.settle(500);
+        screen.tap(screen.activity.getString(R.string.dialog_delete), 0);
+        ScreenDriver.settle(1000);
+        assertEquals(1, program.getDrills().size());
+        screen.tap(screen.activity.getString(R.string.snack_action_undo));
+        ScreenDriver.settle(500);
+        assertEquals("t1", program.getDrills().get(0).uid);
+        assertTrue(screen.texts().toString(), screen.texts().contains("Drill 2"));
+    }
+
+    @Test
+    public void aPlayersScoresOpenOverTheProgramsBoard() throws Exception {
+        server.putProgramScore("p1", "c1", "d1", user.getUID(), 300, 2);
+        open(ChooserType.CUSTOM_PROGRAM_LEADERBOARD, new ArgumentBundle(new Pair("customProgramUID", "p1")));
+        ScreenDriver.settle(1500);
+        screen.tap("Ada");
+        ScreenDriver.settle(1500);
+        assertEquals(user.getUID(), app.getEditorSession().getCurrent().args.values.get("userUID"));
+        // The player's score by drill.
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(List.of("Drill 1.1", "300")));
+        // The board stays below the player's scores.
+        List<NavigationEntry> entries = ((NavigationStack) app.getEditorSession().state).entries;
+        assertEquals(ChooserType.CUSTOM_PROGRAM_LEADERBOARD, entries.get(entries.size() - 2).screen);
+    }
+
+    private void tap(String text, ChooserType expected) throws Exception {
+        screen.tap(text);
+        ScreenDriver.settle(500);
+        assertEquals(screen.texts().toString(), expected, app.getEditorSession().getCurrent().screen);
     }
 }

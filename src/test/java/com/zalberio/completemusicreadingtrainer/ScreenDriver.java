@@ -109,6 +109,24 @@ final class ScreenDriver {
         up.recycle();
     }
 
+    /** Presses on the text shown (as tap finds it) and moves by dy pixels in steps before letting go: a drag that scrolls. */
+    void drag(String text, int dy) {
+        Shown shown = find(text);
+        if (shown == null) {
+            throw new IllegalStateException("no text \"" + text + "\" on the screen");
+        }
+        View root = activity.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        float x = shown.bounds.centerX();
+        float y = shown.bounds.centerY();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 16 * step, MotionEvent.ACTION_MOVE, x, y + dy * step / 10f, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 176, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
     /** Types the text as key presses, into what has the focus. */
     void type(String text) {
         for (KeyEvent event : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) {

@@ -102,8 +102,8 @@ public interface API {
       @Path("program") String programUid, @Query("chapter") String chapterUid, @Query("drill") String drillUid,
       @Query("uid") int uid, @Query("secret") String secret);
 
-  /** A player's best scores on a custom program's drills, by drill uid. */
+  /** A player's best scores on a custom program's drills, by drill uid (its scores). */
   @GET("customPrograms/{program}/scores/{user}")
-  Call<Envelope<Map<String, com.zalberio.completetrainerapps.api.data.CustomProgramDrillScore>>> getUserProgramScores(
+  Call<Envelope<com.zalberio.completetrainerapps.api.data.CustomProgramScores>> getUserProgramScores(
       @Path("program") String programUid, @Path("user") int userUid, @Query("uid") int uid, @Query("secret") String secret);
 }

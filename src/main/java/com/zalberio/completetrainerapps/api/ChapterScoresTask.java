@@ -33,10 +33,10 @@ public final class ChapterScoresTask implements Runnable {
     Map<String, CustomProgramDrillScore> scores = null;
     if (user != null) {
       try {
-        Response<API.Envelope<Map<String, CustomProgramDrillScore>>> response =
+        Response<API.Envelope<com.zalberio.completetrainerapps.api.data.CustomProgramScores>> response =
             store.api.getUserProgramScores(programUid, userUid, user.getUID(), user.getSecret()).execute();
-        if (response.body() != null && response.body().status == 0) {
-          scores = response.body().data;
+        if (response.body() != null && response.body().status == 0 && response.body().data != null) {
+          scores = response.body().data.getScores();
         }
       } catch (Exception e) {
         logging.ErrorLogger.logException(e);
