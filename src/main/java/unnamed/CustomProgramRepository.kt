@@ -494,6 +494,12 @@ class CustomProgramRepository {
         AppContainer.shared.scope.launch {
             val buttons = listOf(DialogAction(actionLabel, ButtonStyle.DESTRUCTIVE), DialogAction(cancelLabel, ButtonStyle.CANCEL))
             if (AppContainer.shared.dialogHelper.showAlert(actionLabel, null, buttons) == 0) {
+                // Leaving another user's program leaves it on the server too, so a sync does not bring it back.
+                val program = programs[programId]
+                val user = AppContainer.shared.accountManager().currentUser()
+                if (program != null && user != null && program.getCreator() != user.getUID()) {
+                    removeUsers(programId, listOf(UserId(user.getUID())))
+                }
                 deleteProgram(programId)
             }
         }
@@ -791,8 +797,8 @@ class CustomProgramRepository {
     /**
      * The programs' part of a full account sync: the signed-in user's own programs go to the server
      * (POST customPrograms), which answers every program the user made or joined, each with its
-     * share code. An own program takes its code; a joined one is kept as the server has it and
-     * joins the list. What changed is written (loadProgram, syncAll). False when no user is signed
+     * share code. An own program here takes its code; a joined one is kept as the server has it
+     * and joins the list. What changed is written (loadProgram, syncAll). False when no user is signed
      * in, the request fails or the status is not SUCCESS.
      */
     suspend fun syncWithServer(): Boolean {
@@ -811,8 +817,9 @@ class CustomProgramRepository {
         if (response.status != ResponseStatus.SUCCESS) return false
         for (remote in response.data.orEmpty()) {
             val local = programs[remote.uid]
-            if (local != null && local.getCreator() == currentUser.getUID()) {
-                if (local.shareUID == remote.shareUID) continue
+            if (remote.getCreator() == currentUser.getUID()) {
+                // An own program is the one here (one deleted here stays deleted): it takes its code.
+                if (local == null || local.shareUID == remote.shareUID) continue
                 local.setShareUID(remote.shareUID)
             } else {
                 if (local != null && CustomProgramSerializer.toJson(local) == CustomProgramSerializer.toJson(remote)) continue
