@@ -43,7 +43,7 @@ import kotlin.jvm.functions.Function2;
  * chapters), a chapter opens its drills; CUSTOM_PROGRAM_DRILLS lists the drills of the chapter, else
  * of the program (ListState, which opens the chapters of a program with chapters and no chapter
  * chosen), a drill starts through AppHelper.launchDrill, over the list (index 0, as the drill cards start theirs);
- * the program's creator adds a drill through the custom drill choosers, and in edit mode edits, deletes (with an undo)
+ * each drill with what it asks; the program's creator adds a drill through the custom drill choosers, and in edit mode edits, deletes (with an undo)
  * and moves them;
  * SHARE_CUSTOM_PROGRAM shows the program's share code, asking the server for one when it has none
  * (CustomProgramSharing), as the older version's ShareCustomProgramFragment shows it; JOIN_CUSTOM_PROGRAM takes a code and joins the program shared
@@ -120,6 +120,9 @@ public final class CustomProgramScreens {
                     Function2<Composer, Integer, Unit> cells = (rc, rch) -> {
                         row(context.getString(R.string.drill_number, index + 1), style,
                                 () -> AppHelper.launchDrill$default(0, uuid, 0, program, chapter, drill, null, null, false, 448), rc);
+                        // What the drill asks, as the quick drills are described.
+                        CrashReporter.Text(DrillDescriptions.automatic(drill.getCustomDrill(), AppContainer.getShared().getSettings().getNoteNames(), context.getResources()),
+                                14f, PaddingKt.padding(Modifier.Companion, 8f, 0f, 8f, 0f), null, style, 0, true, 0, 0, rc, 0, 0x1e8);
                         if (editing) {
                             row(context.getString(R.string.card_action_edit), style, () -> EditorSession.navigate(AppContainer.getShared().navigator,
                                     ChooserType.CLEF_CHOOSER, null, drillArguments(program, chapter).with(drill.uid, "customProgramDrillUID"), 0, 24), rc);
