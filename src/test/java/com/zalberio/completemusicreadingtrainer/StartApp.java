@@ -25,7 +25,8 @@ import unnamed.apiserver.ApiServer;
  * <pre>
  *   tap TEXT     taps the middle of the text shown (the exact text first, then in any case, then a
  *                text containing it; else the element whose test tag is TEXT or ends in "." and
- *                TEXT, as a toolbar icon's: tap menu)
+ *                TEXT, as a toolbar icon's: tap menu); tap TEXT #N taps the N-th text shown exactly so
+ *   drag TEXT DY presses on the text and moves DY pixels (negative: up) before letting go
  *   type TEXT    types the text as key presses
  *   key NAME     presses a key: ENTER, SPACE, DPAD_DOWN... (KeyEvent's KEYCODE_ names)
  *   back         presses the back key
@@ -87,7 +88,12 @@ public class StartApp {
         String argument = space < 0 ? "" : line.substring(space + 1).trim();
         switch (command) {
             case "tap":
-                screen.tap(argument);
+                if (argument.matches(".* #\\d+")) {
+                    int at = argument.lastIndexOf(" #");
+                    screen.tap(argument.substring(0, at), Integer.parseInt(argument.substring(at + 2)) - 1);
+                } else {
+                    screen.tap(argument);
+                }
                 break;
             case "type":
                 screen.type(argument);
@@ -102,7 +108,12 @@ public class StartApp {
             }
             case "drag": {
                 String[] at = argument.split("\\s+");
-                screen.drag(Float.parseFloat(at[0]), Float.parseFloat(at[1]), Float.parseFloat(at[2]), Float.parseFloat(at[3]));
+                if (argument.matches("-?[\\d.]+( -?[\\d.]+){3}")) {
+                    screen.drag(Float.parseFloat(at[0]), Float.parseFloat(at[1]), Float.parseFloat(at[2]), Float.parseFloat(at[3]));
+                } else {
+                    int space = argument.lastIndexOf(' ');
+                    screen.drag(argument.substring(0, space), Integer.parseInt(argument.substring(space + 1)));
+                }
                 break;
             }
             case "open":
