@@ -2,15 +2,13 @@ package unnamed
 
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.foundation.ScrollState
-import androidx.compose.foundation.pager.PagerState
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Stand-in for Compose Foundation's scroll calls as a state machine makes them, with the caller's
- * continuation (DeleteDrillJob kinds 0 and 2; Compose UI cannot be had here, see README
+ * continuation (DeleteDrillJob kind 0; Compose UI cannot be had here, see README
  * "Stand-ins"): a scroll state scrolled by a distance (the stand-in's scrolling does not animate:
- * it moves at once, as far as its range allows), a pager moved to a page.
+ * it moves at once, as far as its range allows).
  */
 object ScrollAnimations {
     @JvmStatic
@@ -18,8 +16,4 @@ object ScrollAnimations {
         scroll.dispatchRawDelta(distance.toFloat())
         return Unit
     }
-
-    @JvmStatic
-    fun scrollToPage(pager: PagerState, page: Int, continuation: Continuation<Any?>): Any? =
-        (suspend { pager.scrollToPage(page) }).startCoroutineUninterceptedOrReturn(continuation)
 }

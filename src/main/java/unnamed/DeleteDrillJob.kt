@@ -9,7 +9,6 @@ import kotlin.time.DurationUnit
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.foundation.ScrollState
-import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableIntState
 
 /**
@@ -82,9 +81,9 @@ class DeleteDrillJob : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             1 -> DeleteDrillJob(first as String, second as String, third as ListState, index, completion)
             else -> {
-                val pager = first as PagerState
-                val bounds = second as IntRange
-                val month = third as jh0
+                val pager = first as MonthPagerState
+                val bounds = second as YearBounds
+                val month = third as CalendarMonth
                 DeleteDrillJob(pager, index, bounds, month, completion, 2)
             }
         }
@@ -167,12 +166,12 @@ class DeleteDrillJob : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     ResourceCloser.throwOnFailure(o)
                     // Example: index two above firstYear and month 3 give 2 * 12 + 3 - 1 = 26.
-                    val pager = first as PagerState
+                    val pager = first as MonthPagerState
                     // Twelve pages per year, months are 1-based
-                    val page = (index - (second as IntRange).first) * 12 + (third as jh0).b - 1
+                    val page = (index - (second as YearBounds).firstYear) * 12 + (third as CalendarMonth).month - 1
                     // Set before scrolling so a resume after suspension does not scroll again.
                     this.started = true
-                    if (ScrollAnimations.scrollToPage(pager, page, this) === suspended) {
+                    if (MonthPagerState.scrollToPage(pager, page, this) === suspended) {
                         result = suspended
                     }
                 }
@@ -180,21 +179,4 @@ class DeleteDrillJob : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
         }
     }
-}
-
-// Kinds 0 and 1 (a program's drill list scrolled to a drill; "drill deleted" with its undo) wait
-// for the program's drills screen (part programs): file-private stand-ins of the names they use,
-// so that kind 2 (the date picker's month pager) is built. Nothing makes kinds 0 and 1 yet.
-private interface IntValueState {
-    fun getIntValue(): Int
-}
-private class DrillEditorState(@JvmField val selectedIndex: IntValueState)
-private class ScrollPosition(@JvmField val current: IntValueState)
-private class ScrollAnimationSpec(kind: Int, spec: Any?)
-private object ScrollAnimations {
-    fun animateScrollBy(scroll: ScrollPosition, by: Int, spec: ScrollAnimationSpec, continuation: Continuation<*>): Any? = Unit
-}
-private class ProgramViewModel
-private class UndoDrillDeletion(first: String, second: String, model: ProgramViewModel, index: Int) : () -> Unit {
-    override fun invoke() {}
 }

@@ -225,8 +225,7 @@ public class CustomProgramScreensTest {
         String next = screen.activity.getString(R.string.wizard_next);
         tap(screen.activity.getString(R.string.dialog_create), ChooserType.CLEF_CHOOSER);
         tap(next, ChooserType.NOTE_CHOOSER);
-        tap("G4", ChooserType.NOTE_CHOOSER);
-        tap("A4", ChooserType.NOTE_CHOOSER);
+        screen.dragNotes(screen.activity.getString(R.string.clef_name_2), 2, 3);
         tap(next, ChooserType.KEY_SIGNATURE_CHOOSER);
         tap(next, ChooserType.OPTIONS);
         // A program's drill has more options (questions, stars): its Next is further down.

@@ -65,8 +65,8 @@ public class QuickCustomDrillPathTest {
         // No note picked: the chooser stays.
         tap(next, ChooserType.NOTE_CHOOSER);
         // A drag from C4 to E4 picks the three notes, a tap on D4 takes it back.
-        dragNotes(resources.getString(R.string.clef_name_2), -2, 0);
-        dragNotes(resources.getString(R.string.clef_name_2), -1, -1);
+        screen.dragNotes(resources.getString(R.string.clef_name_2), -2, 0);
+        screen.dragNotes(resources.getString(R.string.clef_name_2), -1, -1);
         tap(next, ChooserType.KEY_SIGNATURE_CHOOSER);
         tap(resources.getString(R.string.key_signature_sharps_1), ChooserType.KEY_SIGNATURE_CHOOSER);
         // Back goes to the notes with the picks kept.
@@ -86,18 +86,6 @@ public class QuickCustomDrillPathTest {
         screen.tap(next);
         ScreenDriver.settle(1500);
         assertTrue(screen.texts().toString(), screen.texts().contains(resources.getString(R.string.dialog_locked_drill_title)));
-    }
-
-    /**
-     * Drags on the note chooser's staff under the clef's name from one staff position to another
-     * (each note a column 32 dp wide, positions -10 to 18 from the staff's left).
-     */
-    private void dragNotes(String clef, int from, int to) throws Exception {
-        android.graphics.Rect name = screen.bounds(clef);
-        float left = name.left - 16;
-        float y = name.bottom + 60;
-        screen.drag(left + 32 * (from + 10.5f), y, left + 32 * (to + 10.5f), y);
-        ScreenDriver.settle(300);
     }
 
     private void back(ChooserType expected) throws Exception {
@@ -137,8 +125,8 @@ public class QuickCustomDrillPathTest {
         tap(next, ChooserType.NOTE_CHOOSER);
         back(ChooserType.CLEF_CHOOSER);
         tap(next, ChooserType.NOTE_CHOOSER);
-        dragNotes(resources.getString(R.string.clef_name_2), 2, 3);
-        dragNotes(resources.getString(R.string.clef_name_4), 0, 1);
+        screen.dragNotes(resources.getString(R.string.clef_name_2), 2, 3);
+        screen.dragNotes(resources.getString(R.string.clef_name_4), 0, 1);
         tap(next, ChooserType.OPTIONS);
         back(ChooserType.NOTE_CHOOSER);
         tap(next, ChooserType.OPTIONS);

@@ -171,6 +171,18 @@ final class ScreenDriver {
         }
     }
 
+    /**
+     * Drags on the note chooser's staff under the clef's name from one staff position to another
+     * (each note a column 32 dp wide, positions -10 to 18 from the staff's left).
+     */
+    void dragNotes(String clef, int from, int to) throws InterruptedException {
+        Rect name = bounds(clef);
+        float left = name.left - 16;
+        float y = name.bottom + 60;
+        drag(left + 32 * (from + 10.5f), y, left + 32 * (to + 10.5f), y);
+        settle(300);
+    }
+
     /** Presses on the text shown (as tap finds it) and moves by dy pixels in steps before letting go: a drag that scrolls. */
     void drag(String text, int dy) {
         Shown shown = find(text);

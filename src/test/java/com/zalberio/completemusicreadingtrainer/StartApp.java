@@ -107,12 +107,12 @@ public class StartApp {
                 break;
             }
             case "drag": {
-                String[] at = argument.split("\\s+");
                 if (argument.matches("-?[\\d.]+( -?[\\d.]+){3}")) {
-                    screen.drag(Float.parseFloat(at[0]), Float.parseFloat(at[1]), Float.parseFloat(at[2]), Float.parseFloat(at[3]));
+                    String[] points = argument.split(" ");
+                    screen.drag(Float.parseFloat(points[0]), Float.parseFloat(points[1]), Float.parseFloat(points[2]), Float.parseFloat(points[3]));
                 } else {
-                    int space = argument.lastIndexOf(' ');
-                    screen.drag(argument.substring(0, space), Integer.parseInt(argument.substring(space + 1)));
+                    int at = argument.lastIndexOf(' ');
+                    screen.drag(argument.substring(0, at), Integer.parseInt(argument.substring(at + 1)));
                 }
                 break;
             }
