@@ -8,9 +8,10 @@ import kotlin.enums.EnumEntriesKt;
  * The toolbar menu's items (AppMenu; the action each runs is TensorUtils.handleMenuAction, by
  * ordinal, after the current screen's menu handler has declined it). The names say what each
  * ordinal's case does there; ITEM_n are the ordinals whose case does nothing and that no screen's
- * handler takes here (DrillSession.onMenuAction and CustomProgramViewModel.onMenuAction claim
- * none), so nothing runs them. SAVE, EDIT, CLOSE and RESTART are likewise left to screen handlers.
- * 0-6 are the toolbar icons AppMenu draws, the others the menu's rows.
+ * handler takes, so nothing runs them. SAVE, EDIT, CLOSE and RESTART are left to screen handlers:
+ * SAVE and RESTART to the drill's (DrillSession.onMenuAction), EDIT to a program's screens' (the
+ * menu handlers their view models register while shown); none takes CLOSE. 0-6 are the toolbar
+ * icons AppMenu draws, the others the menu's rows.
  */
 public enum AppMenuItem {
     SAVE,
@@ -98,6 +99,8 @@ public enum AppMenuItem {
      * the screen makes the selected one) while the programs are not loading; the drills' items the
      * drill list (or the quick drills'); refresh a cloud sync (in the toolbar where the screen shows synced data); the screens' items
      * any other screen than their own. The full version's message goes with the primary switch.
+     * A drill restarts from its screen; a quick custom drill not stored yet (no customDrillUID) is
+     * saved from it.
      */
     public final boolean isAvailable(NavigationEntry entry, boolean settingsEnabled, boolean syncEnabled, boolean analyticsEnabled, boolean shouldReport,
             int accountLevel, int count, boolean primaryToggle, boolean secondaryToggle, Object selection, boolean loading) {
@@ -107,6 +110,12 @@ public enum AppMenuItem {
                 && args != null && args.get("customProgramUID") instanceof String && !loading;
         boolean synced = screen == ChooserType.MAIN || screen == ChooserType.CUSTOM_TRAINING || programScreen;
         switch (this) {
+            case SAVE:
+                return screen == ChooserType.NOTE_READING && args != null && args.get("customDrill") instanceof String
+                        && !(args.get("customDrillUID") instanceof String);
+            case RESTART:
+                return screen == ChooserType.NOTE_READING;
+            case EDIT:
             case SHARE:
             case EDIT_CUSTOM_PROGRAM:
             case EXPORT_CUSTOM_PROGRAM:

@@ -121,10 +121,12 @@ public abstract class DrillSession extends BaseViewModel {
     }
 
     /**
-     * The questions asked for (ActionRunnable: the question staff's intro is over): more questions
-     * prepared, which starts the drill once no lesson is on show (DrillState.prepareQuestions).
+     * The questions asked for (ActionRunnable: the question staff's intro is over): the save tip
+     * offered first, once, to a quick custom drill not started nor stored (promptSave), then more
+     * questions prepared, which starts the drill once no lesson is on show (DrillState.prepareQuestions).
      */
     public final void refresh() {
+        promptSave();
         ((DrillState) this).prepareQuestions();
     }
 
@@ -830,11 +832,16 @@ public abstract class DrillSession extends BaseViewModel {
     }
 
     /**
-     * The drill's menu items (its screen's menu handler): SAVE keeps a quick custom drill that is not
+     * The drill's menu items (its screen's menu handler): RESTART starts the drill again
+     * (sendStoredResults: its route anew with its arguments); SAVE keeps a quick custom drill that is not
      * stored yet among the quick custom drills (launchCustomDrill), after which back leads to them,
      * as for a stored one; the other items are the app menu's own actions (TensorUtils.handleMenuAction).
      */
     public final boolean onMenuAction(Object menuItem) {
+        if (menuItem == AppMenuItem.RESTART) {
+            sendStoredResults();
+            return true;
+        }
         if (menuItem != AppMenuItem.SAVE || !isCustomDrill() || isCustomProgramDrill() || isRunning() || (Boolean) this.saved.getValue()) {
             return false;
         }

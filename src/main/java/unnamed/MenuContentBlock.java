@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.res.Resources;
+import androidx.activity.OnBackPressedCallback;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.Arrangement;
@@ -9,6 +11,9 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -23,6 +28,7 @@ import java.util.Collections;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -32,7 +38,8 @@ import kotlin.jvm.functions.Function2;
  * popup's place, worked out here: Compose's popups are not stood in). Its sections follow one
  * another between separators, each item a row with the item's title (ComposeLambda kind 7); a tap
  * closes the menu and runs the item, the screen's menu handler first, then
- * TensorUtils.handleMenuAction (PitchDetectionTask kind 1).
+ * TensorUtils.handleMenuAction (PitchDetectionTask kind 1). As a dropdown menu, a tap outside it
+ * or the back button (Dismiss) only closes it.
  */
 public final class MenuContentBlock implements Function2 {
     public final boolean darkTheme;
@@ -74,6 +81,8 @@ public final class MenuContentBlock implements Function2 {
         boolean open = (Boolean) this.expanded.getValue();
         composer.startReplaceGroup(-1412036114);
         if (open) {
+            Activity activity = this.container.getForegroundActivity();
+            EffectsKt.DisposableEffect(activity, new Dismiss(this.expanded, activity), composer, 0);
             // The titles' style (ComposeLambda 7 reads the typography's title) in the theme's text colour.
             TextStyle title = new TextStyle(ThemeColorPalette.primaryTextColor.forTheme(this.darkTheme), 0L, null, 0L, 0L, 0, 0, 0L, null, 493702);
             Function2<Composer, Integer, Unit> rows = (c, ch) -> {
@@ -91,6 +100,10 @@ public final class MenuContentBlock implements Function2 {
             Modifier menu = BackgroundKt.background(SizeKt.width(Modifier.Companion, AppMenu.defaultSize.resolve(this.sizes)),
                     ColorPalette.menuBackground.forTheme(this.darkTheme), RectangleShapeKt.getRectangleShape());
             Function2<Composer, Integer, Unit> list = (c, ch) -> {
+                BoxKt.Box(ClickableKt.clickable(Modifier.Companion, true, null, null, (Function0<Unit>) () -> {
+                    this.expanded.setValue(Boolean.FALSE);
+                    return Unit.INSTANCE;
+                }), c, 0);
                 LayoutKt.Layout(rows, menu, ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, c, 0), c, 0, 0);
                 return Unit.INSTANCE;
             };
@@ -106,16 +119,21 @@ public final class MenuContentBlock implements Function2 {
     /**
      * Places the list below the toolbar, its end at the menu button's (AppMenu's icon size with its
      * padding on both sides), and takes no room: the toolbar's row centres the button in the height
-     * it gives it.
+     * it gives it. Under the list, the area that takes a tap outside it covers the window wherever
+     * the menu stands (twice the window's size, centred on the menu).
      */
     private MeasurePolicy dropDown() {
         float button = Dimens.SCALE.resolve(this.sizes) + 2 * this.sizes.resolveSize(Dimens.LARGE_SIZE);
+        int width = this.resources.getDisplayMetrics().widthPixels;
+        int height = this.resources.getDisplayMetrics().heightPixels;
         return (scope, measurables, constraints) -> {
-            Placeable list = measurables.get(0).measure(Constraints.create(0, Constraints.Infinity, 0, Constraints.Infinity));
+            Placeable outside = measurables.get(0).measure(Constraints.create(2 * width, 2 * width, 2 * height, 2 * height));
+            Placeable list = measurables.get(1).measure(Constraints.create(0, Constraints.Infinity, 0, Constraints.Infinity));
             int anchor = scope.roundToPx(button);
             int bar = Constraints.maxHeight(constraints);
             int below = bar == Constraints.Infinity ? anchor : (bar + anchor) / 2;
             return scope.layout(0, 0, Collections.emptyMap(), placement -> {
+                placement.place(outside, -width, -height, 0f);
                 placement.place(list, anchor - list.getWidth(), below, 0f);
                 return Unit.INSTANCE;
             });
@@ -130,5 +148,31 @@ public final class MenuContentBlock implements Function2 {
         LayoutKt.Layout(new ComposeLambda(item, this.resources, (byte) 7), row,
                 BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false), composer, 0, 0);
         composer.endMovableGroup();
+    }
+
+    /** While the menu is open, the activity's back button (the newest callback, taken before the screen's) closes it. */
+    static final class Dismiss extends OnBackPressedCallback implements Function1<DisposableEffectScope, DisposableEffectResult> {
+        final MutableState expanded;
+        final Activity activity;
+
+        Dismiss(MutableState expanded, Activity activity) {
+            super(true);
+            this.expanded = expanded;
+            this.activity = activity;
+        }
+
+        @Override
+        public void handleOnBackPressed() {
+            this.expanded.setValue(Boolean.FALSE);
+        }
+
+        @Override
+        public DisposableEffectResult invoke(DisposableEffectScope scope) {
+            if (!(this.activity instanceof BaseActivity)) {
+                return () -> { };
+            }
+            ((BaseActivity) this.activity).getOnBackPressedDispatcher().addCallback(this);
+            return () -> ((BaseActivity) this.activity).getOnBackPressedDispatcher().removeCallback(this);
+        }
     }
 }

@@ -424,6 +424,11 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                 case 9:
                     HttpMethodValidator.throwOnFailure(result);
                     ((DrillSession) this.receiver).customDrillUid = AppUtil.saveEntry((CustomDrill) this.argument);
+                    // The drill's route then names the stored drill and its save (as DrillSession
+                    // reads them): a restart and the results know the drill as saved.
+                    DrillSession savedDrill = (DrillSession) this.receiver;
+                    savedDrill.drillParams = savedDrill.drillParams.put(savedDrill.customDrillUid, "customDrillUID").put(Boolean.TRUE, "hasBeenSaved");
+                    AppContainer.shared.editor.updateEntry(savedDrill.drillId, savedDrill.drillParams);
                     AppUtil.triggerSyncIfModified();
                     return Unit.INSTANCE;
                 case 10: {

@@ -116,10 +116,23 @@ public class CustomProgramScreensTest {
         assertNotNull(screen.tagged("adjust"));
         assertNull(screen.tagged("share"));
         assertNull(screen.tagged("save"));
+        List<String> closed = screen.texts();
         screen.tap("menu");
         ScreenDriver.settle(300);
         assertTrue(screen.texts().toString(), screen.texts().containsAll(List.of("Sound banks", "Statistics", "Settings", "About")));
         assertFalse(screen.texts().contains("Home"));
+        // As a dropdown menu, back closes it, and so does a tap outside it, which opens nothing.
+        screen.press(android.view.KeyEvent.KEYCODE_BACK);
+        ScreenDriver.settle(300);
+        assertEquals(closed, screen.texts());
+        screen.tap("menu");
+        ScreenDriver.settle(300);
+        screen.tap("Custom training");
+        ScreenDriver.settle(500);
+        assertEquals(closed, screen.texts());
+        assertEquals(ChooserType.MAIN, app.getEditorSession().getCurrent().screen);
+        screen.tap("menu");
+        ScreenDriver.settle(300);
         screen.tap("About");
         ScreenDriver.settle(1000);
         assertEquals(ChooserType.ABOUT, app.getEditorSession().getCurrent().screen);

@@ -3,6 +3,8 @@ package com.zalberio.completemusicreadingtrainer;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.res.Resources;
@@ -18,11 +20,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.ActionKind;
 import unnamed.AppContainer;
-import unnamed.AppMenuItem;
 import unnamed.BillingConnection;
 import unnamed.LicenseManager;
 import unnamed.PurchaseRecord;
-import unnamed.QueuedTask;
 import unnamed.ChooserType;
 import unnamed.ClefType;
 import unnamed.CustomDrill;
@@ -108,7 +108,8 @@ public class QuickCustomDrillPathTest {
 
     /**
      * A bought app: a quick drill with the treble and bass clefs, its notes dragged across, the
-     * options (a description typed in), played, stored with the drill's save menu item, then in the
+     * options (a description typed in), played, stored with the toolbar's save icon (after the save
+     * tip), restarted as the stored drill, then in the
      * quick drills' list after the one stored before it: moved up, opened for editing, copied and
      * pasted, deleted; back
      * goes one step back on each screen of the way.
@@ -166,12 +167,27 @@ public class QuickCustomDrillPathTest {
         assertArrayEquals(new int[]{2, 3}, played.getIntArrayProperty("notePositions_" + ActionKind.DEFAULT.number));
         assertEquals("slow", played.customDescription);
         assertEquals((int) ClefType.F4.getCode(), played.getIntProperty(0, "firstClef"));
-        // The toolbar's save item (what its icon runs): the drill joins the quick drills.
-        new QueuedTask(AppContainer.getShared(), AppMenuItem.SAVE, null).invoke();
+        // Once the staff's intro is drawn, the save tip points at the toolbar's save icon; a tap
+        // closes it, the icon stores the drill.
+        screen.watch(1500);
+        String tip = resources.getString(R.string.overlay_helper_custom_drill_save);
+        assertTrue(screen.texts().toString(), screen.texts().contains(tip));
+        screen.tap(tip);
+        ScreenDriver.settle(800);
+        screen.tap("save");
         ScreenDriver.settle(500);
         List<String> keys = QuickDrills.keys();
         assertEquals(2, keys.size());
         String saved = keys.get(1);
+        // Stored, it is saved no more; restarted, it is the stored drill.
+        assertNull(screen.tagged("save"));
+        String playing = current().uuid;
+        screen.tap("restart");
+        ScreenDriver.settle(1000);
+        assertEquals(ChooserType.NOTE_READING, current().screen);
+        assertNotEquals(playing, current().uuid);
+        assertEquals(saved, current().args.values.get("customDrillUID"));
+        assertNull(screen.tagged("save"));
         back(ChooserType.QUICK_CUSTOM_DRILLS);
 
         String name = (String) PreferenceStore.get(PreferenceKeys.customDrillName, new Object[]{saved}, null, 6);
