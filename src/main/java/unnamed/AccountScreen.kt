@@ -388,9 +388,13 @@ class SettingChangeAction(@JvmField val settings: Settings2, @JvmField val kind:
 }
 
 /**
- * The settings screen's content: the settings rows of the first commit (vibration, theme,
- * microphone transposition, resetting the custom drills) in a column, padded at the sides
- * (centred in two panes on large windows).
+ * The settings screen's content: the first commit's settings rows, in titled sections
+ * (ComponentsKt.settingsRow, which gives the rows their card style), in a column padded at the
+ * sides (centred in two panes on large windows): the language, the vibrations and the school
+ * leaderboards; the theme, the notes' display style and the zoom; the MIDI octaves check and the
+ * legacy MIDI driver; the microphone's transposition; the automatic latency tuning; the resets of
+ * the tutorials, the statistics (ResetWarningDialogJob kind 1), the scores and stars (SuspendAction
+ * kind 5) and the custom drills.
  */
 class SettingsContent(
     @JvmField val largeScreen: Boolean,
@@ -404,13 +408,65 @@ class SettingsContent(
             composer.skipToGroupEnd()
             return
         }
+        val resources = composer.consume(AndroidLocals.resources) as Resources
         val rows: Function2<Composer, Int, Unit> = { c, _ ->
-            AppHelpers.vibrationPreference(0, c)
-            ThemePreference(0, c)
-            MicrophoneTranspositionPreference(0, c)
-            ResetCustomDrillsPreference(0, c)
+            section(R.string.pref_header_general, c) {
+                languagePreference(it)
+                AppHelpers.vibrationPreference(0, it)
+                AppUiUtils.schoolLeaderboardsPreference(0, it)
+            }
+            section(R.string.pref_header_display, c) {
+                ThemePreference(0, it)
+                AppUtil.displayStyleSetting(0, it)
+                UiUtils.DisplayZoomSetting(0, it)
+            }
+            section(R.string.pref_header_midi, c) {
+                TensorUtils.composeMidiOctaveSetting(0, it)
+                AppUiUtils.midiLegacyDriverPreference(0, it)
+            }
+            section(R.string.pref_header_microphone, c) { MicrophoneTranspositionPreference(0, it) }
+            section(R.string.pref_header_advanced, c) { UiUtils.LatencyTuningSetting(0, it) }
+            section(R.string.pref_header_reset, c) {
+                CommonUtilsKt.renderResetTutorials(0, it)
+                ComponentsKt.labeledText(resources.getString(R.string.pref_title_reset_statistics), null, {
+                    AppContainer.shared.scope.launch { ResetWarningDialogJob(1, resources).invoke() }
+                }, it, 0)
+                ComponentsKt.labeledText(resources.getString(R.string.pref_title_reset_score_and_stars), null, {
+                    AppContainer.shared.scope.launch(block = SuspendAction(resources, null, 5) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                }, it, 0)
+                ResetCustomDrillsPreference(0, it)
+            }
         }
         val modifier = Paddings.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), horizontalPadding, 0.0f, horizontalPadding, 0.0f, 10)
         AccountScreen.scrollColumn(false, modifier, true, ComposableLambdas.remember(-1339290146, rows, composer), composer)
     }
+
+    /** A titled section of rows (ComponentsKt.settingsRow). */
+    private fun section(title: Int, composer: Composer, rows: (Composer) -> Unit) {
+        ComponentsKt.settingsRow(composer.stringOf(title), object : Lambda2 {
+            override fun invoke(c: Any?, changed: Any?): Any? {
+                rows(c as Composer)
+                return Unit
+            }
+        }, composer, 0)
+    }
+
+    /**
+     * The language (Settings2.language, stored as PreferenceKeys.appLanguage; the screens format
+     * their numbers and dates in it and derive the default note names from it): each language by
+     * its own name.
+     */
+    private fun languagePreference(composer: Composer) {
+        val settings = AppContainer.shared.settings()
+        val options = kotlinx.collections.immutable.persistentListOf<Any?>().addAll(Language.entries.map {
+            val locale = Locale.forLanguageTag(it.tag)
+            LabelEntry(it, androidx.compose.ui.text.AnnotatedString(locale.getDisplayName(locale).ifEmpty { it.tag }))
+        })
+        ComponentsKt.selectedItem(composer.stringOf(R.string.pref_title_language), null, settings.getLanguage(), options, { language: Any? ->
+            settings.language.value = language
+            PreferenceKeys.appLanguage.set(language, arrayOf())
+        }, composer, 0)
+    }
+
+    private fun Composer.stringOf(id: Int): String = (consume(AndroidLocals.resources) as Resources).getString(id)
 }

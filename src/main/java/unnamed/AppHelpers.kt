@@ -1901,7 +1901,7 @@ abstract class AppHelpers {
                 val columnWidth = Math.min((availableHeight - sidePadding * 2.0f) * columnRatio, maxColumn)
                 val horizontalPadding = if (twoPane) (availableHeight - columnWidth) / 2.0f else sidePadding
                 ScreenComponents.screen(
-                    title, kind, null, null, null, null, null, null, false, false, null, false, null, false, null, null, null,
+                    title, kind, null, Res.string(R.string.title_settings, composer), null, null, null, null, false, false, null, false, null, false, null, null, null,
                     false, null, null, null, null,
                     ComposableLambdas.remember(1042549639, SettingsContent(largeScreen, dimens, twoPane, metrics, horizontalPadding), composer),
                     composer, titleBits or 0x30, 384, 24576, 16773116

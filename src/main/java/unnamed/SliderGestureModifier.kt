@@ -25,11 +25,13 @@ class SliderGestureModifier(
     onDragStart, onDrag, null,
     PointerInputEventHandler {
         val width = { (IntSize.getWidth(size) - 2 * thumbOffset).toFloat() }
+        // Along the track only, as Material's slider: a vertical drag scrolls the screen instead.
         detectDragGestures(
+            vertical = false,
             onDragStart = { start -> onDragStart.invoke(Offset.getX(start) - thumbOffset, width()) },
             onDragEnd = { onDragStop.invoke() },
             onDragCancel = { onDragCancel.invoke() },
-            onDrag = { _, amount -> onDrag.invoke(Offset.getX(amount), width()) }
+            onDrag = { _: androidx.compose.ui.input.pointer.PointerInputChange, amount: Long -> onDrag.invoke(Offset.getX(amount), width()) }
         )
     }
 )

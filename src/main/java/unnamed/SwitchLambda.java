@@ -284,16 +284,14 @@ public final class SwitchLambda implements Function1 {
     }
 
     private final Object sendDoubleValue(Object obj) {
-        MutableState fieldState = (MutableState) this.captured1;
+        androidx.compose.foundation.text.input.TextFieldState fieldState = (androidx.compose.foundation.text.input.TextFieldState) this.captured1;
         Function1 callback2 = (Function1) this.captured3;
         Function1 callback22 = (Function1) this.captured2;
         Double d = (Double) obj;
-        // The field value is written before the optional listener runs, so a listener that reads
-        // the field sees the new value.
-        fieldState.setValue(StyleRenderer.apply(d, callback2));
-        if (callback22 != null) {
-            callback22.invoke(d);
-        }
+        // The slider's listener takes the value (StyleRenderer.apply hands it on), then the field
+        // shows it as it first did (formatValue with the optional formatter).
+        StyleRenderer.apply(d, callback2);
+        fieldState.setTextAndPlaceCursorAtEnd(ComponentsKt.formatValue(d, callback22));
         return Unit.INSTANCE;
     }
 

@@ -109,6 +109,33 @@ final class ScreenDriver {
         up.recycle();
     }
 
+    /** Drags a finger from one point to another in ten moves, one a frame (a scroll). */
+    void drag(float fromX, float fromY, float toX, float toY) {
+        View root = activity.getWindow().getDecorView();
+        long start = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 11; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float part = Math.min(step, 10) / 10f;
+            MotionEvent event = MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, fromX + (toX - fromX) * part,
+                    fromY + (toY - fromY) * part, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** Scrolls what is under the screen's middle by dy pixels (positive: what lies below comes up). */
+    void scroll(float dy) {
+        View root = activity.getWindow().getDecorView();
+        float x = root.getWidth() / 2f, y = root.getHeight() / 2f;
+        // In strokes of at most half the screen's height, each within the screen.
+        for (float left = dy; left != 0; ) {
+            float stroke = Math.max(-y, Math.min(y, left));
+            drag(x, y + stroke / 2, x, y - stroke / 2);
+            left -= stroke;
+        }
+    }
+
     /** Types the text as key presses, into what has the focus. */
     void type(String text) {
         for (KeyEvent event : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) {

@@ -161,6 +161,7 @@ public class SideMenuScreensTest {
         launch();
         PreferenceKeys.customDrill.set("clefs=1", new Object[] {31});
         open(R.string.title_settings, ChooserType.SETTINGS);
+        screen.scroll(2000);
         String reset = resources.getString(R.string.pref_reset_custom_drills);
         String warning = resources.getString(R.string.pref_reset_warning_custom_drills);
 
@@ -175,10 +176,36 @@ public class SideMenuScreensTest {
 
         screen.tap(reset);
         ScreenDriver.settle(500);
-        screen.tap(resources.getString(R.string.dialog_reset));
+        // The dialog's buttons are upper-case (the settings' "Reset" section is titled alike).
+        screen.tap(resources.getString(R.string.dialog_reset).toUpperCase());
         ScreenDriver.settle(500);
         assertFalse(screen.texts().contains(warning));
         assertFalse(AppContainer.getShared().sharedPreferences.contains("customDrill_31"));
+    }
+
+    @Test
+    public void settingsListEveryRowAndTheScoresAndStarsResetClearsThem() throws Exception {
+        launch();
+        PreferenceKeys.drillScores.set(1200, new Object[] {3});
+        assertEquals(1200, ((Number) PreferenceStore.get(PreferenceKeys.drillScores, new Object[] {3})).intValue());
+        List<String> texts = open(R.string.title_settings, ChooserType.SETTINGS);
+        screen.scroll(2000);
+        ScreenDriver.settle(300);
+        texts.addAll(screen.texts());
+        for (int title : new int[] {R.string.title_settings, R.string.pref_title_language, R.string.pref_title_vibrations,
+                R.string.pref_title_display_school_leaderboards, R.string.pref_title_theme, R.string.pref_title_display_style,
+                R.string.pref_title_display_zoom, R.string.pref_title_check_octaves, R.string.pref_title_midi_legacy_driver,
+                R.string.pref_title_microphone_transposition, R.string.pref_title_automatic_latency_tuning, R.string.pref_reset_tutorials,
+                R.string.pref_title_reset_statistics, R.string.pref_title_reset_score_and_stars, R.string.pref_reset_custom_drills}) {
+            assertTrue(resources.getString(title) + " in " + texts, texts.contains(resources.getString(title)));
+        }
+        // Without cloud sync, one warning is asked before the scores and stars go.
+        screen.tap(resources.getString(R.string.pref_title_reset_score_and_stars));
+        ScreenDriver.settle(500);
+        assertTrue(screen.texts().contains(resources.getString(R.string.pref_reset_warning_scores_and_stars_1)));
+        screen.tap(resources.getString(R.string.dialog_delete));
+        ScreenDriver.settle(500);
+        assertEquals(0, ((Number) PreferenceStore.get(PreferenceKeys.drillScores, new Object[] {3})).intValue());
     }
 
     @Test

@@ -28,6 +28,7 @@ import unnamed.apiserver.ApiServer;
  *   type TEXT    types the text as key presses
  *   key NAME     presses a key: ENTER, SPACE, DPAD_DOWN... (KeyEvent's KEYCODE_ names)
  *   back         presses the back key
+ *   scroll DY    drags the screen's middle up by DY pixels (down for a negative DY)
  *   wait MS      lets MS milliseconds pass
  *   shot NAME    writes target/start/NAME.png
  *   texts        prints the texts on the screen
@@ -98,6 +99,9 @@ public class StartApp {
             }
             case "back":
                 screen.press(KeyEvent.KEYCODE_BACK);
+                break;
+            case "scroll":
+                screen.scroll(Float.parseFloat(argument));
                 break;
             case "wait":
                 screen.watch(Long.parseLong(argument));
