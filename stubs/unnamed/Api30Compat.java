@@ -13,16 +13,18 @@ public final class Api30Compat {
     private Api30Compat() {
     }
 
+    /** The package's install source; null where none is recorded (the app's own, installed by no store). */
     public static InstallSourceInfo installSourceInfo(PackageManager packageManager, String packageName) {
         try {
             return packageManager.getInstallSourceInfo(packageName);
         } catch (PackageManager.NameNotFoundException e) {
-            throw new IllegalStateException(e);
+            return null;
         }
     }
 
+    /** The installer's package, null with no installer, as the platform answers for such an app. */
     public static String installingPackage(InstallSourceInfo info) {
-        return info.getInstallingPackageName();
+        return info == null ? null : info.getInstallingPackageName();
     }
 
     /** The R extension's version (the photo picker is there from version 2). */

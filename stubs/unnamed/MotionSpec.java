@@ -11,6 +11,8 @@ public final class MotionSpec {
     public final ReviewContext context;
     public final AtomicReferenceArray slots;
     public final SourceRef source;
+    /** The last review request made (its answer is read when its listeners run). */
+    public ReviewTask request;
 
     public MotionSpec(ReviewContext context) {
         this.context = context;
@@ -25,6 +27,7 @@ public final class MotionSpec {
     }
 
     public ReviewTask requestReview() {
-        return new ReviewTask();
+        request = new ReviewTask();
+        return request;
     }
 }

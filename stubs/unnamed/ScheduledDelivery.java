@@ -23,7 +23,12 @@ public final class ScheduledDelivery implements Runnable {
         switch (kind) {
             case 0:
                 // Kind 0: AppHelper.rateApp's review request answered (first the manager, then the
-                // activity and the helper): the stand-in shows no review flow, as Play may not.
+                // activity and the helper). A failed request opens the store page, as rateApp does
+                // when the request throws; a granted one would show Play's review flow, which the
+                // stand-in has not.
+                if (!((MotionSpec) first).request.successful) {
+                    AppHelper.openStorePage((android.content.Context) second, ModeConfig.edition);
+                }
                 return;
             case 2:
                 ((TransportDispatcher) first).store((TransportEvent) second, (EventPayload) third);

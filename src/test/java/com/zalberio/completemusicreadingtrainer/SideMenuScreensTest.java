@@ -217,6 +217,15 @@ public class SideMenuScreensTest {
         Intent policy = Shadows.shadowOf(screen.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, policy.getAction());
         assertEquals(AboutScreen.POLICY_URL, policy.getDataString());
+        // No installer recorded: Rate the app opens the store page. With Play as installer the
+        // review is asked for; the stand-in's answers no review, so the store page opens too.
+        for (int installed = 0; installed < 2; installed++) {
+            screen.tap(resources.getString(R.string.setting_rate_the_app));
+            ScreenDriver.settle(100);
+            Intent store = Shadows.shadowOf(screen.activity).getNextStartedActivity();
+            assertTrue(store.getDataString(), store.getDataString().endsWith("details?id=com.zalberio.completemusicreadingtrainer"));
+            Shadows.shadowOf(screen.activity.getPackageManager()).setInstallSourceInfo(screen.activity.getPackageName(), null, "com.android.vending");
+        }
         back(ChooserType.MAIN);
     }
 
