@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * R8-merged class: only its Compose UI members are here (Alignment constants);
@@ -18,4 +19,7 @@ public final class Alignments {
     public static final BiasAlignment.Horizontal horizontalAlignment = (BiasAlignment.Horizontal) Alignment.Start;
 
     public static final BiasAlignment textAlignment = (BiasAlignment) Alignment.Center;
+
+    /** A footnote label's weight (TrainerLambda kind 0; the code passes it where the text's weight goes). */
+    public static final FontWeight LABEL = FontWeight.Medium;
 }

@@ -271,4 +271,9 @@ public final class ChooserRunner {
     public static long toTextUnit(long unitType, float value) {
         return androidx.compose.ui.unit.TextUnitKt.pack(unitType, value);
     }
+
+    /** A disabled button's content (TrainerLambda kind 1): composed as it is. */
+    public static void show(ComposableLambda content, Composer composer, int changed) {
+        content.invoke(composer, 0);
+    }
 }

@@ -73,4 +73,11 @@ public final class CrashReporter {
         AnnotatedText(text, fontSize, modifier, fontWeight, style, overflow, softWrap, maxLines, minLines, inlineContent,
                 onTextLayout, composer, changed, defaults);
     }
+
+    public static void showAnnotatedText(AnnotatedString text, float fontSize, Modifier modifier, FontWeight fontWeight,
+            TextStyle style, int overflow, boolean softWrap, int maxLines, int minLines, Object inlineContent,
+            Object onTextLayout, Composer composer, int changed, int defaults) {
+        AnnotatedText(text, fontSize, modifier, fontWeight, style, overflow, softWrap, maxLines, minLines, inlineContent,
+                onTextLayout, composer, changed, defaults);
+    }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.foundation.layout.OffsetKt;
 import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -40,5 +41,10 @@ public final class ModifierOffsets {
     /** OffsetKt.offset. */
     public static Modifier offset(Modifier modifier, float x, float y) {
         return OffsetKt.offset(modifier, x, y);
+    }
+
+    /** SizeKt.height (a label's line height, TrainerLambda kind 0). */
+    public static Modifier withDimension(Modifier modifier, float height) {
+        return SizeKt.height(modifier, height);
     }
 }

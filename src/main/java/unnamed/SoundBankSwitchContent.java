@@ -81,10 +81,10 @@ public final class SoundBankSwitchContent implements Function2 {
 
     /**
      * The sound bank screen's list (the lazy list's DSL, RegistryHolder; no class of this name in the
-     * first commit): the picker (MediaPlayerLambda kind 0), then a card for each sound bank with its
-     * download status and, while it downloads, its progress; the buttons beside the bank's text, or
-     * under it when their column takes the card's whole width. Resources, sizes and theme are kept
-     * for the items, which read their own.
+     * first commit): the screen's description (TrainerLambda kind 2), the picker (MediaPlayerLambda
+     * kind 0), then a card for each sound bank with its download status and, while it downloads,
+     * its progress; the buttons beside the bank's text, or under it when their column takes the
+     * card's whole width. Resources, sizes and theme are kept for the items, which read their own.
      */
     static final class SoundBankListBuilder implements Function1<Object, Unit> {
         final SoundBankViewModel viewModel;
@@ -109,6 +109,8 @@ public final class SoundBankSwitchContent implements Function2 {
         @Override
         public Unit invoke(Object scope) {
             RegistryHolder list = (RegistryHolder) scope;
+            RegistryHolder.registerValue(list, "description", androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(
+                    -1291629869, true, new TrainerLambda(this.resources, this.sizeResolver, this.dark, (byte) 2)), 2);
             RegistryHolder.registerValue(list, "picker", androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(
                     -1291629868, true, new MediaPlayerLambda(this.viewModel, (byte) 0)), 2);
             for (SoundBank bank : SoundBank.entries) {

@@ -29,6 +29,25 @@ class SoundBankViewModel(screenName: String) : BaseViewModel() {
         shared.scope.launch(Dispatchers.Main, block = StartupActionTask(2, null, 15) as suspend CoroutineScope.() -> Unit)
         val cb = MediaPlayerLambda(this, 1)
         BaseViewModel.observeScreen(this, screenName, LifecycleEvent.ON_SCREEN_INACTIVE, cb)
+        // Each time the screen shows again, the banks' archives are looked at anew (SuspendDelegate).
+        BaseViewModel.observeScreen(this, screenName, LifecycleEvent.ON_SCREEN_ACTIVE) { _: Any?, _: Any?, _: Any? ->
+            shared.scope.launch(block = SuspendDelegate(this, null, 0) as suspend CoroutineScope.() -> Unit)
+        }
+    }
+
+    /**
+     * SuspendDelegate's body: the banks' archives looked at again (a bank that is neither
+     * downloading nor queued is checked anew), so a bank whose archive went or came while the
+     * screen was away shows as it is.
+     */
+    fun reload(continuation: kotlin.coroutines.Continuation<*>): Any? {
+        val downloader = SoundBankDownloaders.get(AppContainer.shared)
+        for (bank in SoundBank.entries) {
+            val status = downloader.getStatus(bank)
+            if (status == DownloadStatus.DOWNLOADED || status == DownloadStatus.NOT_DOWNLOADED) downloader.statuses.remove(bank)
+        }
+        downloader.updateAllStatuses()
+        return Unit
     }
 
     suspend fun selectRandomFrequency() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.TextStyle;
 import android.content.res.Resources;
@@ -19,7 +20,7 @@ public final class TrainerLambda implements CallbackTriple {
     public final Object f$1;
     public final boolean f$2;
 
-    public TrainerLambda(ScrollController scrollController, boolean z, InteractionTracker interactionTracker) {
+    public TrainerLambda(ScrollController scrollController, boolean z, MutableInteractionSource interactionTracker) {
         this.$r8$classId = 3;
         this.f$0 = scrollController;
         this.f$2 = z;
@@ -98,7 +99,7 @@ public final class TrainerLambda implements CallbackTriple {
             case 2: {
                 Resources resources = (Resources) obj5;
                 SizeResolver density = (SizeResolver) obj4;
-                DescriptionScope descriptionScope = (DescriptionScope) obj;
+                SlideTransitionSpecs descriptionScope = (SlideTransitionSpecs) obj;
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 descriptionScope.getClass();
@@ -108,7 +109,7 @@ public final class TrainerLambda implements CallbackTriple {
                     if (resourcesChanged || remembered == empty) {
                         CharSequence text = resources.getText(R.string.sound_bank_desc_text);
                         text.getClass();
-                        remembered = AppHelper.toAnnotatedString(text, true);
+                        remembered = AppHelper.formatMarkup(text, true);
                         composer.updateRememberedValue(remembered);
                     }
                     AnnotatedString annotatedString = (AnnotatedString) remembered;
@@ -131,12 +132,12 @@ public final class TrainerLambda implements CallbackTriple {
             default: {
                 ScrollController scrollController = (ScrollController) obj5;
                 StateValue orientationState = scrollController.orientation;
-                InteractionTracker interactionTracker = (InteractionTracker) obj4;
+                MutableInteractionSource interactionTracker = (MutableInteractionSource) obj4;
                 Modifier modifier = (Modifier) obj;
                 Composer composer = (Composer) obj2;
                 ((Integer) obj3).getClass();
                 composer.startReplaceGroup(-2137546592);
-                boolean isRtl = composer.consume(UiLocals.LAYOUT_DIRECTION) == LayoutDirection.Rtl;
+                boolean isRtl = composer.consume(Locals.LAYOUT_DIRECTION) == LayoutDirection.Rtl;
                 boolean reverseDirection = ((Orientation) orientationState.getValue()) == Orientation.Vertical || !isRtl;
                 boolean controllerChanged = composer.changed(scrollController);
                 Object remembered = composer.rememberedValue();

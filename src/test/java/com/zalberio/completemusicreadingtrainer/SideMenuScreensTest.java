@@ -21,6 +21,7 @@ import unnamed.AboutScreen;
 import unnamed.AppContainer;
 import unnamed.ChooserType;
 import unnamed.DownloadStatus;
+import unnamed.EditorSession;
 import unnamed.DownloaderProvider;
 import unnamed.PreferenceKeys;
 import unnamed.PreferenceStore;
@@ -122,7 +123,16 @@ public class SideMenuScreensTest {
         assertTrue(screen.texts().contains(resources.getString(R.string.classic_mode_title)));
 
         texts = open(R.string.title_soundbanks, ChooserType.SOUND_BANKS);
+        assertTrue(texts.toString(), texts.contains(resources.getString(R.string.sound_bank_desc_text)));
         assertTrue(texts.toString(), texts.contains(resources.getString(R.string.sound_bank_spinner)));
+        // Shown again, the screen looks at the banks' archives anew: one marked downloaded
+        // whose archive is not there is not downloaded.
+        DownloaderProvider.from(AppContainer.getShared()).statuses.put(SoundBank.GUITAR, DownloadStatus.DOWNLOADED);
+        EditorSession session = AppContainer.getShared().getEditorSession();
+        session.open(ChooserType.ABOUT, session.getCurrent().uuid);
+        ScreenDriver.settle(500);
+        back(ChooserType.SOUND_BANKS);
+        assertEquals(DownloadStatus.NOT_DOWNLOADED, DownloaderProvider.from(AppContainer.getShared()).statuses.get(SoundBank.GUITAR));
         // Leaving the screen stops its previews.
         back(ChooserType.MAIN);
     }
