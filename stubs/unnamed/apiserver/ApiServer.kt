@@ -31,12 +31,13 @@ import kotlinx.serialization.json.put
  * delete, leaving a school; e-mail sign-in codes, kept for [emailCode] as no mail is sent, and the
  * sign-in with one), prices, leaderboard scores (upload, pages, rank), statistics files (counts, reset,
  * download, upload), cloud-sync slots (state, download, upload, acknowledgement), the members
- * of custom programs (joining one by its share code, kept by [shareProgram]; their pictures) and the sound banks' archives it is given ([putSoundBank]). Nothing is stored outside the process and nothing is prefilled: a read
+ * of custom programs (joining one by its share code, kept by [shareProgram]; their pictures) and the sound banks' archives it is given ([putSoundBank]);
+ * and at the files' address the sound banks' archives and previews (placeholders it makes). Nothing is stored outside the process and nothing is prefilled: a read
  * answers what earlier requests stored, or DATA_NOT_FOUND / empty where nothing was. Prices are
  * the one thing the app only reads; [setPrice] stores them (for a test or the start command).
  *
  * Start: `ApiServer().start()` binds 127.0.0.1 on a free port; [useForApp] points the app's
- * ApiClient at it (the system property api.baseUrl).
+ * ApiClient at it (the system properties api.baseUrl and files.baseUrl).
  */
 class ApiServer(private val port: Int = 0) : AutoCloseable {
 
@@ -97,9 +98,10 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
         return this
     }
 
-    /** Points the app's ApiClient at this server. */
+    /** Points the app's ApiClient at this server, for the API and for the files' address. */
     fun useForApp(): ApiServer {
         System.setProperty("api.baseUrl", baseUrl)
+        System.setProperty("files.baseUrl", baseUrl)
         return this
     }
 
@@ -122,6 +124,66 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
      */
     fun putSoundBank(fileName: String, bytes: ByteArray) {
         synchronized(lock) { soundBanks[fileName] = bytes }
+    }
+
+    // The files' address (https://files.example/, the setting files.baseUrl): each sound bank's
+    // archive, <key>_<rate>.zip, and three previews, preview/<key>/<1-3>.mp3. The recordings
+    // can't be had: the replacement makes a plain placeholder of each, a tone at each note's pitch
+    // whose harmonics and decay tell the banks apart, and keeps the archives it made.
+
+    private val bankKeys = unnamed.SoundBank.values().map { it.key }
+
+    /** A bank's archive: the one kept under the name, else one made for a bank the app has. */
+    private fun soundBankArchive(name: String): ByteArray? {
+        soundBanks[name]?.let { return it }
+        val at = name.removeSuffix(".zip").lastIndexOf('_')
+        val key = name.substring(0, maxOf(at, 0))
+        val rate = name.removeSuffix(".zip").substring(at + 1).toIntOrNull()
+        if (key !in bankKeys || rate == null || rate <= 0) return null
+        val zip = java.io.ByteArrayOutputStream()
+        java.util.zip.ZipOutputStream(zip).use { out ->
+            // The 88 piano keys, A_0 to C_8, each half a second long in stereo, as AudioEngine reads them.
+            for (midi in 21..108) {
+                out.putNextEntry(java.util.zip.ZipEntry("$key/" + unnamed.PianoNotes.NAMES[midi - 21] + ".wav"))
+                out.write(wav(tone(key, listOf(midi), rate, rate / 2), 2, rate))
+                out.closeEntry()
+            }
+        }
+        return zip.toByteArray().also { soundBanks[name] = it }
+    }
+
+    /** A bank's preview n (1 to 3): a chord of its tones rising an octave from clip to clip. */
+    private fun soundBankPreview(key: String, clip: String): ByteArray? {
+        val n = clip.removeSuffix(".mp3").toIntOrNull()
+        if (key !in bankKeys || n == null || n !in 1..3) return null
+        val root = 36 + 12 * n
+        return wav(tone(key, listOf(root, root + 4, root + 7), 44100, 88200), 1, 44100)
+    }
+
+    /** The notes at once, frames long, 16-bit: harmonics 1 to 1 + the bank's number mod 4, decaying. */
+    private fun tone(key: String, notes: List<Int>, rate: Int, frames: Int): ShortArray {
+        val bank = bankKeys.indexOf(key)
+        val harmonics = 1 + bank % 4
+        return ShortArray(frames) { i ->
+            val t = i.toDouble() / rate
+            var sum = 0.0
+            for (midi in notes) {
+                val hz = 440.0 * Math.pow(2.0, (midi - 69) / 12.0)
+                for (h in 1..harmonics) sum += Math.sin(2 * Math.PI * hz * h * t) / h
+            }
+            (sum / notes.size / harmonics * Math.exp(-t * (2.0 + bank)) * 12000).toInt().toShort()
+        }
+    }
+
+    /** PCM WAV: the 44-byte header, then each sample for each channel, little-endian. */
+    private fun wav(samples: ShortArray, channels: Int, rate: Int): ByteArray {
+        val data = samples.size * channels * 2
+        val out = java.nio.ByteBuffer.allocate(44 + data).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+        out.put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16)
+            .putShort(1).putShort(channels.toShort()).putInt(rate).putInt(rate * channels * 2)
+            .putShort((channels * 2).toShort()).putShort(16).put("data".toByteArray()).putInt(data)
+        for (sample in samples) repeat(channels) { out.putShort(sample) }
+        return out.array()
     }
 
     /** Adds a user to a custom program's members, as joining it through its share code would. */
@@ -218,6 +280,10 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
             get && path.size == 3 && path[0] == "avatars" -> avatar(path)
             get && path.size == 2 && path[0] == "soundBanks" ->
                 soundBanks[path[1]]?.let { Answer(200, it, "application/zip") } ?: Answer(404, ByteArray(0), "text/plain")
+            get && path.size == 1 && path[0].endsWith(".zip") ->
+                soundBankArchive(path[0])?.let { Answer(200, it, "application/zip") } ?: Answer(404, ByteArray(0), "text/plain")
+            get && path.size == 3 && path[0] == "preview" ->
+                soundBankPreview(path[1], path[2])?.let { Answer(200, it, "audio/wav") } ?: Answer(404, ByteArray(0), "text/plain")
             path.isNotEmpty() && path[0] == "leaderboards" && get -> leaderboard(request)
             else -> {
                 val user = request.user ?: return Answer(401, ByteArray(0), "text/plain")

@@ -51,6 +51,25 @@ object ApiClient {
         return url.trimEnd('/')
     }
 
+    /** The setting that points the files' fixed address (the sound banks' archives and previews) at a server. */
+    const val FILES_URL_PROPERTY = "files.baseUrl"
+
+    /** The files' fixed address, as the code names it. */
+    const val FILES_ADDRESS = "https://files.example/"
+
+    /**
+     * A file's address at the fixed one (`https://files.example/<path>`) as the setting
+     * [FILES_URL_PROPERTY] points it: `<its value>/<path>`. With none set, it fails as [baseUrl] does.
+     */
+    @JvmStatic
+    fun filesUrl(address: String): String {
+        val url = System.getProperty(FILES_URL_PROPERTY)
+        if (url.isNullOrEmpty()) {
+            throw ApiException("No files server is set (system property $FILES_URL_PROPERTY)")
+        }
+        return url.trimEnd('/') + "/" + address.removePrefix(FILES_ADDRESS)
+    }
+
     /** Sends a request and reads the answer with [deserializer] (an ApiResponse serializer). */
     @Suppress("UNCHECKED_CAST")
     suspend fun <R> request(

@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Resources;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.SnapshotIntStateKt;
+
 import java.io.File;
 
 import kotlin.enums.EnumEntries;
@@ -112,8 +115,12 @@ public enum SoundBank implements IntCodedEnum {
      * of another length is not the downloaded bank.
      */
     public long fileSize(int sampleRate) {
+        SIZES_SET.getIntValue();
         return (Long) FILE_SIZES.get(new Object[] { (int) id, sampleRate }, null);
     }
+
+    /** Read with each size and moved on as one is kept, so a screen showing a size follows its download. */
+    private static final MutableIntState SIZES_SET = SnapshotIntStateKt.mutableIntStateOf(0);
 
     /** The same, as the sound-bank screen names it. */
     public long getSize(int sampleRate) {
@@ -123,6 +130,7 @@ public enum SoundBank implements IntCodedEnum {
     /** Keeps the size of the bank's archive at a sample rate, as its download gives it. */
     public void setFileSize(int sampleRate, long size) {
         FILE_SIZES.set(size, new Object[] { (int) id, sampleRate });
+        SIZES_SET.setIntValue(SIZES_SET.getIntValue() + 1);
     }
 
     /**

@@ -25,8 +25,8 @@ private typealias Prefs = PreferenceKeys
 
 /**
  * The sound-bank downloads (the container's downloader, SoundBankDownloaders.get): each bank's
- * archive at the device's sample rate is downloaded with the DownloadManager from the app's
- * server (its base URL, ApiClient.baseUrl(): soundBanks/<file name>) and kept as
+ * archive at the device's sample rate is downloaded with the DownloadManager from the files'
+ * address, https://files.example/<file name> (where the setting ApiClient.filesUrl points it), and kept as
  * sound_banks/<key>_<rate>.zip in the app's files, where the audio engine reads it.
  */
 class SoundBankDownloader {
@@ -174,7 +174,7 @@ class SoundBankDownloader {
                     // name.
                     File(it, soundBank.fileName(soundBank.baseName(), sampleRate))
                 }?.delete()
-                val request = DownloadManager.Request(Uri.parse(ApiClient.baseUrl() + "/soundBanks/" + soundBank.fileName(soundBank.baseName(), sampleRate)))
+                val request = DownloadManager.Request(Uri.parse(ApiClient.filesUrl("https://files.example/" + soundBank.fileName(soundBank.baseName(), sampleRate))))
                     .setDestinationInExternalFilesDir(
                         context,
                         Environment.DIRECTORY_DOWNLOADS,

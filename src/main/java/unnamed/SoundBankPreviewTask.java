@@ -119,7 +119,7 @@ public final class SoundBankPreviewTask implements Function0 {
                     mediaPlayer3.setOnCompletionListener(new PreviewListener(player));
                     mediaPlayer3.setOnErrorListener(new PreviewListener(player));
                     try {
-                        mediaPlayer3.setDataSource(str);
+                        mediaPlayer3.setDataSource(ApiClient.filesUrl(str));
                         mediaPlayer3.prepareAsync();
                     } catch (Exception e) {
                         MediaPlayer mediaPlayer4 = (MediaPlayer) player.client;

@@ -273,7 +273,8 @@ public abstract class SoundBankUi {
             TextStyle descriptionStyle = new TextStyle(ThemeColorPalette.INSTANCE.soundBankDescriptionColor.get(dark), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
             CrashReporter.drawText(str4, descriptionSize, eq.P(Modifier.Companion, 0.0f, density.resolve(SoundBankCardDimens.descriptionPaddingTop), 0.0f, 0.0f, 13), null, descriptionStyle, 0, false, 0, 0, composer, 0, 2024);
 
-            if (soundBank != SoundBank.PIANO) {
+            // The size shows once it is known (the bank's download gives it; SoundBank.fileSize).
+            if (soundBank != SoundBank.PIANO && soundBank.getSize(ax0.D()) >= 0) {
                 composer.startReplaceGroup(-553332712);
                 AppContainer appShared = AppContainer.shared;
                 // With no App.shared this path ends in a throw, so the size line requires the app

@@ -6,6 +6,7 @@ package androidx.compose.animation.core
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.withFrameNanos
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
 class InfiniteTransition(val label: String) {
     /**
@@ -29,6 +30,9 @@ class InfiniteTransition(val label: String) {
                 @Suppress("UNCHECKED_CAST")
                 state.value = typeConverter.convertFromVector(animationSpec.valueAt(frameTime - startTime, start, end, velocity) as V)
             }
+            // A display's next frame comes a frame's time later (where the host hands frames out
+            // at once, as Robolectric's does, an endless animation would never let it go on).
+            delay(16)
         }
     }
 }

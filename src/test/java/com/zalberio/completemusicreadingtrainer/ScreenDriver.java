@@ -2,6 +2,7 @@ package com.zalberio.completemusicreadingtrainer;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DownloadManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -9,6 +10,9 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
@@ -17,14 +21,29 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Runs the app as Android would and works its screen as a person would (see StartApp): starts the
@@ -47,9 +66,57 @@ final class ScreenDriver {
         }
         Class<? extends Activity> type = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("start: " + application.getClass().getName() + ", then " + type.getName());
+        ShadowMediaPlayer.setMediaInfoProvider(ScreenDriver::mediaInfo);
+        // The device's storage has the space this machine's disk has.
+        long space = RuntimeEnvironment.getApplication().getFilesDir().getUsableSpace();
+        int blocks = (int) Math.min(Integer.MAX_VALUE, space / ShadowStatFs.BLOCK_SIZE);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), blocks, blocks, blocks);
         activity = Robolectric.buildActivity(type, launch).setup().get();
         settle(1000);
         return activity;
+    }
+
+    /** The device's network reaches the internet (the servers it talks to are on this machine). */
+    static void online() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    /**
+     * The host's part for an enqueued DownloadManager download, which Robolectric only records: the
+     * request's address is fetched into its destination and the download reported complete (or
+     * failed), as the platform's download service would.
+     */
+    static void runDownloads() {
+        Map<Long, DownloadManager.Request> requests = ReflectionHelpers.getStaticField(ShadowDownloadManager.class, "requestMap");
+        for (DownloadManager.Request request : new ArrayList<>(requests.values())) {
+            ShadowDownloadManager.ShadowRequest download = Shadow.extract(request);
+            if (download.getStatus() != 0 && download.getStatus() != DownloadManager.STATUS_PENDING) {
+                continue;
+            }
+            try (InputStream in = new URL(download.getUri().toString()).openStream()) {
+                byte[] bytes = in.readAllBytes();
+                Files.write(new File(download.getDestination().getPath()).toPath(), bytes);
+                download.setTotalSize(bytes.length);
+                download.setBytesSoFar(bytes.length);
+                download.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+            } catch (IOException e) {
+                download.setStatus(DownloadManager.STATUS_FAILED);
+            }
+        }
+    }
+
+    /** The host's part for a MediaPlayer's web address: it plays what the address gives, a WAV as long as its samples. */
+    private static ShadowMediaPlayer.MediaInfo mediaInfo(DataSource source) {
+        String address = ReflectionHelpers.getField(source, "dataSource");
+        try (InputStream in = new URL(address).openStream()) {
+            ByteBuffer header = ByteBuffer.wrap(in.readNBytes(44)).order(ByteOrder.LITTLE_ENDIAN);
+            return new ShadowMediaPlayer.MediaInfo((int) (header.getInt(40) * 1000L / header.getInt(28)), 0);
+        } catch (IOException | RuntimeException e) {
+            return null;
+        }
     }
 
     /** Runs the main looper (and what it posts, frames included) for the given time. */
@@ -57,6 +124,7 @@ final class ScreenDriver {
         long end = SystemClock.uptimeMillis() + millis;
         while (SystemClock.uptimeMillis() < end) {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            runDownloads();
             // Work handed to other threads gets a moment to post its results back.
             Thread.sleep(2);
         }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.view.KeyEvent;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -16,15 +17,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import unnamed.AboutScreen;
+import unnamed.ApiClient;
 import unnamed.AppContainer;
+import unnamed.AudioEngine;
+import unnamed.AudioSource;
+import unnamed.AudioSourceState;
 import unnamed.ChooserType;
 import unnamed.DownloadStatus;
 import unnamed.EditorSession;
 import unnamed.DownloaderProvider;
 import unnamed.PreferenceKeys;
 import unnamed.PreferenceStore;
+import unnamed.SoundBankDownloader;
+import unnamed.apiserver.ApiServer;
 import unnamed.Settings2;
 import unnamed.SoundBank;
 import unnamed.TeachersAction;
@@ -135,6 +143,50 @@ public class SideMenuScreensTest {
         assertEquals(DownloadStatus.NOT_DOWNLOADED, DownloaderProvider.from(AppContainer.getShared()).statuses.get(SoundBank.GUITAR));
         // Leaving the screen stops its previews.
         back(ChooserType.MAIN);
+    }
+
+    @Test
+    public void aSoundBankDownloadsFromTheFilesServerIsChosenAndPlays() throws Exception {
+        ApiServer server = new ApiServer().start().useForApp();
+        try {
+            ScreenDriver.online();
+            launch();
+            open(R.string.title_soundbanks, ChooserType.SOUND_BANKS);
+            SoundBankDownloader downloader = DownloaderProvider.from(AppContainer.getShared());
+            // The DownloadManager's request goes to the files' address the setting points here;
+            // the download's end is handled as the first commit does: the archive kept, its size
+            // shown.
+            screen.tap(resources.getString(R.string.sound_bank_button_download).toUpperCase());
+            for (int wait = 0; wait < 20 && downloader.getStatus(SoundBank.GUITAR) != DownloadStatus.DOWNLOADED; wait++) {
+                ScreenDriver.settle(500);
+            }
+            assertEquals(DownloadStatus.DOWNLOADED, downloader.getStatus(SoundBank.GUITAR));
+            ScreenDriver.settle(100);
+            assertTrue(screen.texts().toString(), screen.texts().contains(resources.getString(R.string.sound_bank_size_desc)));
+            // Chosen in the picker, the bank's notes play from its archive.
+            screen.tap(SoundBank.PIANO.getName(resources));
+            ScreenDriver.settle(300);
+            assertEquals(SoundBank.GUITAR, downloader.getSelectedBank());
+            AudioEngine engine = AppContainer.getShared().audio().prepareSession();
+            assertEquals(SoundBank.GUITAR, engine.soundBank);
+            AudioSource note = (AudioSource) AudioEngine.playNote(engine, 412).tracks.get(0);
+            assertTrue(note.audioId, note.audioId.endsWith("guitar/C_4"));
+            // The engine's render thread takes the note's frames as it loads them from the archive.
+            for (int wait = 0; wait < 100 && note.highestFrameRetrieved < 0; wait++) {
+                Thread.sleep(50);
+            }
+            assertTrue(note.toString(), note.highestFrameRetrieved >= 0 && note.status != AudioSourceState.ERROR);
+            // Its preview plays from the files' address.
+            List<ShadowMediaPlayer> players = new ArrayList<>();
+            ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+            screen.tap(resources.getString(R.string.sound_bank_button_preview).toUpperCase(), 1);
+            ScreenDriver.settle(300);
+            assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+        } finally {
+            server.close();
+            System.clearProperty(ApiClient.BASE_URL_PROPERTY);
+            System.clearProperty(ApiClient.FILES_URL_PROPERTY);
+        }
     }
 
     @Test

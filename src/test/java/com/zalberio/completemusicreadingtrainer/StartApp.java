@@ -19,8 +19,8 @@ import unnamed.ApiClient;
 import unnamed.apiserver.ApiServer;
 
 /**
- * The start command (README, "Start"): runs the app as Android would (ScreenDriver), lets it
- * settle, prints the texts on the screen and writes target/start/start.png. Then it takes the steps
+ * The start command (README, "Start"): runs the app as Android would (ScreenDriver) on a device
+ * that is online, lets it settle, prints the texts on the screen and writes target/start/start.png. Then it takes the steps
  * of the file given with -Dsteps (of standard input for -Dsteps=-), one a line:
  * <pre>
  *   tap TEXT     taps the middle of the text shown (the exact text first, then in any case, then a
@@ -49,6 +49,7 @@ public class StartApp {
         if (System.getProperty(ApiClient.BASE_URL_PROPERTY) == null) {
             server = new ApiServer().start().useForApp();
         }
+        ScreenDriver.online();
         screen.launch();
         screen.printTexts();
         screen.shot("start");
