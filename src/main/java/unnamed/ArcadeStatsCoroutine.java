@@ -6,7 +6,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * Stores an arcade drill's new best (a critical background task, "ArcadeDrill.storeStats"): its
  * score, answers and response times under the arcade level, when it was stored, the total of the
- * levels' best scores (arcadeScore, the arcade leaderboard's score) and the upload flag.
+ * levels' best scores (arcadeScore, the arcade leaderboard's score) and the upload flag; then the
+ * change is marked for the leaderboards' upload.
  */
 public final class ArcadeStatsCoroutine implements Function1<Continuation<? super Boolean>, Object> {
     public final int levelId;
@@ -36,6 +37,10 @@ public final class ArcadeStatsCoroutine implements Function1<Continuation<? supe
         ClassicStatsCoroutine.put(PreferenceKeys.arcadeScore, null, total);
         ClassicStatsCoroutine.put(PreferenceKeys.arcadeLastUpdated, null, now);
         ClassicStatsCoroutine.put(PreferenceKeys.arcadeScoresShouldBeUploaded, null, true);
+        // Then, on the main thread, the arcade's change is marked (StartupActionTask kind 5): the
+        // change tracker's run uploads the scores to the leaderboards (UploadCoroutine).
+        kotlinx.coroutines.BuildersKt.launch(AppContainer.shared.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, new StartupActionTask(2, null, (byte) 5));
         return Boolean.TRUE;
     }
 }

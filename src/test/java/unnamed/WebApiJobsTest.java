@@ -201,6 +201,24 @@ public class WebApiJobsTest {
     }
 
     @Test
+    public void aFinishedArcadeDrillsBestIsStoredThenUploadedToItsBoard() throws Exception {
+        APIUser user = signUp("Ada", "g-1");
+        ScoreData score = new ScoreData();
+        score.points = 2300;
+        score.answered = 23;
+        score.correctAnswers = 20;
+        // The drill's end stores its best ("ArcadeDrill.storeStats"), which marks the arcade's change.
+        new ArcadeStatsCoroutine(2, score, null).invoke(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ChangeTracker.DELAY_MS));
+        waitFor(() -> !(Boolean) PreferenceStore.get(PreferenceKeys.arcadeScoresShouldBeUploaded));
+        JsonObject level = dataOf(call("leaderboards/5/2/0/0/1", HttpMethod.GET, null, null, null, JsonObject.Companion.serializer()));
+        JsonObject first = JsonElementKt.getJsonObject(JsonElementKt.getJsonArray(level.get("entries")).get(0));
+        assertEquals(2300, JsonElementKt.getInt(JsonElementKt.getJsonPrimitive(first.get("score"))));
+        assertEquals(user.uid, JsonElementKt.getInt(JsonElementKt.getJsonPrimitive(first.get("userId"))));
+    }
+
+    @Test
     public void statisticsFilesGoToTheServerAndComeBackOnAnotherInstallation() {
         APIUser user = signUp("Ada", "g-1");
         String installation = app.statisticsSync.getInstallationId();

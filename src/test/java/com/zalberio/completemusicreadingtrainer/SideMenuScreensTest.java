@@ -9,8 +9,11 @@ import android.content.res.Resources;
 import android.view.KeyEvent;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,8 +22,16 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import com.zalberio.completetrainerapps.api.data.APIUser;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.StringSerializer;
+
 import unnamed.AboutScreen;
 import unnamed.ApiClient;
+import unnamed.ApiResponse;
+import unnamed.AppHelper;
 import unnamed.AppContainer;
 import unnamed.AudioEngine;
 import unnamed.AudioSource;
@@ -28,6 +39,8 @@ import unnamed.AudioSourceState;
 import unnamed.ChooserType;
 import unnamed.DownloadStatus;
 import unnamed.EditorSession;
+import unnamed.GameMode;
+import unnamed.HttpMethod;
 import unnamed.DownloaderProvider;
 import unnamed.PreferenceKeys;
 import unnamed.PreferenceStore;
@@ -37,6 +50,7 @@ import unnamed.Settings2;
 import unnamed.SoundBank;
 import unnamed.TeachersAction;
 import unnamed.Theme;
+import unnamed.UploadCoroutine;
 
 /**
  * The side menu's and the home cards' screens from the start, as a person taps them: each opens
@@ -48,6 +62,7 @@ import unnamed.Theme;
 public class SideMenuScreensTest {
     private final ScreenDriver screen = new ScreenDriver();
     private Resources resources;
+    private ApiServer server;
 
     private static ChooserType current() {
         return AppContainer.getShared().getEditorSession().getCurrent().screen;
@@ -64,6 +79,21 @@ public class SideMenuScreensTest {
         screen.press(KeyEvent.KEYCODE_BACK);
         ScreenDriver.settle(500);
         assertEquals(expected, current());
+    }
+
+    /** The API server replacement for the app (and the files' address), on a device that is online. */
+    private void serve() {
+        server = new ApiServer().start().useForApp();
+        ScreenDriver.online();
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.close();
+            System.clearProperty(ApiClient.BASE_URL_PROPERTY);
+            System.clearProperty(ApiClient.FILES_URL_PROPERTY);
+        }
     }
 
     private void launch() throws Exception {
@@ -146,47 +176,78 @@ public class SideMenuScreensTest {
     }
 
     @Test
-    public void aSoundBankDownloadsFromTheFilesServerIsChosenAndPlays() throws Exception {
-        ApiServer server = new ApiServer().start().useForApp();
-        try {
-            ScreenDriver.online();
-            launch();
-            open(R.string.title_soundbanks, ChooserType.SOUND_BANKS);
-            SoundBankDownloader downloader = DownloaderProvider.from(AppContainer.getShared());
-            // The DownloadManager's request goes to the files' address the setting points here;
-            // the download's end is handled as the first commit does: the archive kept, its size
-            // shown.
-            screen.tap(resources.getString(R.string.sound_bank_button_download).toUpperCase());
-            for (int wait = 0; wait < 20 && downloader.getStatus(SoundBank.GUITAR) != DownloadStatus.DOWNLOADED; wait++) {
-                ScreenDriver.settle(500);
-            }
-            assertEquals(DownloadStatus.DOWNLOADED, downloader.getStatus(SoundBank.GUITAR));
-            ScreenDriver.settle(100);
-            assertTrue(screen.texts().toString(), screen.texts().contains(resources.getString(R.string.sound_bank_size_desc)));
-            // Chosen in the picker, the bank's notes play from its archive.
-            screen.tap(SoundBank.PIANO.getName(resources));
-            ScreenDriver.settle(300);
-            assertEquals(SoundBank.GUITAR, downloader.getSelectedBank());
-            AudioEngine engine = AppContainer.getShared().audio().prepareSession();
-            assertEquals(SoundBank.GUITAR, engine.soundBank);
-            AudioSource note = (AudioSource) AudioEngine.playNote(engine, 412).tracks.get(0);
-            assertTrue(note.audioId, note.audioId.endsWith("guitar/C_4"));
-            // The engine's render thread takes the note's frames as it loads them from the archive.
-            for (int wait = 0; wait < 100 && note.highestFrameRetrieved < 0; wait++) {
-                Thread.sleep(50);
-            }
-            assertTrue(note.toString(), note.highestFrameRetrieved >= 0 && note.status != AudioSourceState.ERROR);
-            // Its preview plays from the files' address.
-            List<ShadowMediaPlayer> players = new ArrayList<>();
-            ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-            screen.tap(resources.getString(R.string.sound_bank_button_preview).toUpperCase(), 1);
-            ScreenDriver.settle(300);
-            assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
-        } finally {
-            server.close();
-            System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-            System.clearProperty(ApiClient.FILES_URL_PROPERTY);
+    public void aLeaderboardShowsTheUsersPlaceThenItsNextPageOnceScrolledToItsEnd() throws Exception {
+        serve();
+        launch();
+        // 30 players send their best on arcade drill 1, each as the app uploads it; the last
+        // one, 28th, stays signed in.
+        AppContainer app = AppContainer.getShared();
+        for (int player = 1; player <= 30; player++) {
+            String body = ApiClient.encodeBody(BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE),
+                    Map.of("name", "Player " + player, "googleId", "g-" + player));
+            APIUser user = ((ApiResponse<APIUser>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                    ApiClient.INSTANCE.callApi("user", HttpMethod.POST, null, body, null, 30000L, ApiResponse.serializer(APIUser.serializer()),
+                            null, continuation))).data;
+            app.accountManager.setUser(user);
+            int score = player == 30 ? 7250 : 10000 - player * 100;
+            PreferenceKeys.arcadeScore.set(score, new Object[0]);
+            PreferenceKeys.arcadeScoreByLevel.set(score, new Object[] {1});
+            app.leaderboardUploader.requestUpload();
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new UploadCoroutine(app.leaderboardUploader, (byte) 1).invoke(continuation));
         }
+        AppHelper.submitScore(AppContainer.getShared().getEditorSession().getCurrent().uuid, GameMode.ARCADE_MODE, 1, 0, 56);
+        ScreenDriver.settle(1000);
+        assertEquals(ChooserType.LEADERBOARD, current());
+        List<String> texts = screen.texts();
+        assertTrue(texts.toString(), texts.contains(resources.getString(R.string.custom_program_leaderboard_name)));
+        assertTrue(texts.toString(), texts.contains("1. Player 1"));
+        // Its first page holds 25 places; the user's own, 28th, shows first, until its page is loaded.
+        assertTrue(texts.toString(), texts.contains("28. Player 30"));
+        assertFalse(texts.toString(), texts.contains("26. Player 26"));
+        screen.scroll(3000);
+        ScreenDriver.settle(1000);
+        screen.scroll(3000);
+        texts = screen.texts();
+        assertTrue(texts.toString(), texts.contains("26. Player 26"));
+        assertTrue(texts.toString(), texts.contains("30. Player 29"));
+        assertEquals(1, Collections.frequency(texts, "28. Player 30"));
+    }
+
+    @Test
+    public void aSoundBankDownloadsFromTheFilesServerIsChosenAndPlays() throws Exception {
+        serve();
+        launch();
+        open(R.string.title_soundbanks, ChooserType.SOUND_BANKS);
+        SoundBankDownloader downloader = DownloaderProvider.from(AppContainer.getShared());
+        // The DownloadManager's request goes to the files' address the setting points here;
+        // the download's end is handled as the first commit does: the archive kept, its size
+        // shown.
+        screen.tap(resources.getString(R.string.sound_bank_button_download).toUpperCase());
+        for (int wait = 0; wait < 20 && downloader.getStatus(SoundBank.GUITAR) != DownloadStatus.DOWNLOADED; wait++) {
+            ScreenDriver.settle(500);
+        }
+        assertEquals(DownloadStatus.DOWNLOADED, downloader.getStatus(SoundBank.GUITAR));
+        ScreenDriver.settle(100);
+        assertTrue(screen.texts().toString(), screen.texts().contains(resources.getString(R.string.sound_bank_size_desc)));
+        // Chosen in the picker, the bank's notes play from its archive.
+        screen.tap(SoundBank.PIANO.getName(resources));
+        ScreenDriver.settle(300);
+        assertEquals(SoundBank.GUITAR, downloader.getSelectedBank());
+        AudioEngine engine = AppContainer.getShared().audio().prepareSession();
+        assertEquals(SoundBank.GUITAR, engine.soundBank);
+        AudioSource note = (AudioSource) AudioEngine.playNote(engine, 412).tracks.get(0);
+        assertTrue(note.audioId, note.audioId.endsWith("guitar/C_4"));
+        // The engine's render thread takes the note's frames as it loads them from the archive.
+        for (int wait = 0; wait < 100 && note.highestFrameRetrieved < 0; wait++) {
+            Thread.sleep(50);
+        }
+        assertTrue(note.toString(), note.highestFrameRetrieved >= 0 && note.status != AudioSourceState.ERROR);
+        // Its preview plays from the files' address.
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        screen.tap(resources.getString(R.string.sound_bank_button_preview).toUpperCase(), 1);
+        ScreenDriver.settle(300);
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
     }
 
     @Test

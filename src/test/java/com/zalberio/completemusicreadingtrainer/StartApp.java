@@ -24,7 +24,7 @@ import unnamed.apiserver.ApiServer;
  * of the file given with -Dsteps (of standard input for -Dsteps=-), one a line:
  * <pre>
  *   tap TEXT     taps the middle of the text shown (the exact text first, then in any case, then a
- *                text containing it)
+ *                text containing it); tap TEXT #N taps the N-th text shown exactly so
  *   type TEXT    types the text as key presses
  *   key NAME     presses a key: ENTER, SPACE, DPAD_DOWN... (KeyEvent's KEYCODE_ names)
  *   back         presses the back key
@@ -85,7 +85,12 @@ public class StartApp {
         String argument = space < 0 ? "" : line.substring(space + 1).trim();
         switch (command) {
             case "tap":
-                screen.tap(argument);
+                if (argument.matches(".* #[0-9]+")) {
+                    int at = argument.lastIndexOf(" #");
+                    screen.tap(argument.substring(0, at), Integer.parseInt(argument.substring(at + 2)) - 1);
+                } else {
+                    screen.tap(argument);
+                }
                 break;
             case "type":
                 screen.type(argument);
