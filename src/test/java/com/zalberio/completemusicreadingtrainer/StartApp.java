@@ -19,8 +19,8 @@ import unnamed.ApiClient;
 import unnamed.apiserver.ApiServer;
 
 /**
- * The start command (README, "Start"): runs the app as Android would (ScreenDriver), lets it
- * settle, prints the texts on the screen and writes target/start/start.png. Then it takes the steps
+ * The start command (README, "Start"): runs the app as Android would (ScreenDriver) on a device
+ * that is online, lets it settle, prints the texts on the screen and writes target/start/start.png. Then it takes the steps
  * of the file given with -Dsteps (of standard input for -Dsteps=-), one a line:
  * <pre>
  *   tap TEXT     taps the middle of the text shown (the exact text first, then in any case, then a
@@ -30,6 +30,7 @@ import unnamed.apiserver.ApiServer;
  *   type TEXT    types the text as key presses
  *   key NAME     presses a key: ENTER, SPACE, DPAD_DOWN... (KeyEvent's KEYCODE_ names)
  *   back         presses the back key
+ *   scroll DY    drags the screen's middle up by DY pixels (down for a negative DY)
  *   wait MS      lets MS milliseconds pass
  *   shot NAME    writes target/start/NAME.png
  *   texts        prints the texts on the screen
@@ -53,6 +54,7 @@ public class StartApp {
         if (System.getProperty(ApiClient.BASE_URL_PROPERTY) == null) {
             server = new ApiServer().start().useForApp();
         }
+        ScreenDriver.online();
         screen.launch();
         screen.printTexts();
         screen.shot("start");
@@ -121,6 +123,9 @@ public class StartApp {
                 break;
             case "back":
                 screen.press(KeyEvent.KEYCODE_BACK);
+                break;
+            case "scroll":
+                screen.scroll(Float.parseFloat(argument));
                 break;
             case "wait":
                 screen.watch(Long.parseLong(argument));
