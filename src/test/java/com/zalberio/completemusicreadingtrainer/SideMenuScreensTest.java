@@ -229,8 +229,10 @@ public class SideMenuScreensTest {
         assertEquals(DownloadStatus.DOWNLOADED, downloader.getStatus(SoundBank.GUITAR));
         ScreenDriver.settle(100);
         assertTrue(screen.texts().toString(), screen.texts().contains(resources.getString(R.string.sound_bank_size_desc)));
-        // Chosen in the picker, the bank's notes play from its archive.
+        // Chosen in the picker's list, the bank's notes play from its archive.
         screen.tap(SoundBank.PIANO.getName(resources));
+        ScreenDriver.settle(100);
+        screen.tap(SoundBank.GUITAR.getName(resources));
         ScreenDriver.settle(300);
         assertEquals(SoundBank.GUITAR, downloader.getSelectedBank());
         AudioEngine engine = AppContainer.getShared().audio().prepareSession();
@@ -342,8 +344,8 @@ public class SideMenuScreensTest {
         assertEquals(AboutScreen.POLICY_URL, policy.getDataString());
         // The other apps' rows (AppDescriptionContent): the second one's store page.
         screen.tap(resources.getString(R.string.app2_description));
-        Intent store = Shadows.shadowOf(screen.activity).getNextStartedActivity();
-        assertTrue(store.getDataString(), store.getDataString().endsWith("id=com.zalberio.completerhythmtrainer"));
+        Intent otherApp = Shadows.shadowOf(screen.activity).getNextStartedActivity();
+        assertTrue(otherApp.getDataString(), otherApp.getDataString().endsWith("id=com.zalberio.completerhythmtrainer"));
         // No installer recorded: Rate the app opens the store page. With Play as installer the
         // review is asked for; the stand-in's answers no review, so the store page opens too.
         for (int installed = 0; installed < 2; installed++) {
