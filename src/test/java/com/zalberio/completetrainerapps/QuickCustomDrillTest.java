@@ -18,6 +18,8 @@ import com.zalberio.completetrainerapps.fragments.drills.NoteReadingFragment;
 import com.zalberio.completetrainerapps.widget.NoteChooserView;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -59,7 +61,7 @@ public class QuickCustomDrillTest {
   }
 
   @Test
-  public void notesTappedMakeADrillThatPlaysOffersToSaveAndIsListedOnceSaved() {
+  public void notesTappedMakeADrillThatPlaysOffersToSaveAndIsListedOnceSaved() throws InterruptedException {
     // The drill's frame callback posts the next frame from each frame: frames a display's apart.
     org.robolectric.shadows.ShadowChoreographer.setPaused(true);
     org.robolectric.shadows.ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
@@ -97,9 +99,11 @@ public class QuickCustomDrillTest {
 
     // Ctrl+S keeps it among the quick drills.
     activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_S, 0, KeyEvent.META_CTRL_ON));
-    for (int i = 0; i < 100 && Logger2.getDrillUids().length == 0; i++) {
-      settle(20);
-    }
+    // The save runs on B's one worker (core.TaskQueue, in order): a task queued after it runs once it is
+    // done. Waited for in real time (the main looper's clock does not run the worker).
+    CountDownLatch saveDone = new CountDownLatch(1);
+    core.TaskQueue.getInstance().run("QuickCustomDrillTest", false, saveDone::countDown);
+    assertTrue(saveDone.await(10, TimeUnit.SECONDS));
     String[] uids = Logger2.getDrillUids();
     assertEquals(1, uids.length);
     CustomDrill saved = Logger2.getDrill(uids[0]);
