@@ -28,7 +28,7 @@ import kotlinx.serialization.json.put
  * replacement on the loopback interface that keeps in memory what it is sent and answers from it.
  * It serves the endpoints the app's ApiClient calls, with the envelope {status, message, data}
  * that EnvelopeSerializer reads: users (create, sign in by provider token, data, name, avatar,
- * delete, leaving a school; e-mail sign-in codes, kept for [emailCode] as no mail is sent, and the
+ * delete, leaving a school; e-mail sign-in codes, printed and kept for [emailCode] as no mail is sent, and the
  * sign-in with one), prices, leaderboard scores (upload, pages, rank), statistics files (counts, reset,
  * download, upload), cloud-sync slots (state, download, upload, acknowledgement), the members
  * of custom programs (joining one by its share code, kept by [shareProgram]; their pictures) and the sound banks' archives it is given ([putSoundBank]). Nothing is stored outside the process and nothing is prefilled: a read
@@ -317,7 +317,10 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
         val email = json.parseToJsonElement(request.body).jsonObject["email"]?.jsonPrimitive?.contentOrNull
         if (email.isNullOrEmpty()) return envelope("ERROR", "No e-mail address", null)
         // Four digits: the app's confirmation field takes four (CodeValidator).
-        emailCodes[email] = (1000 + random.nextInt(9000)).toString()
+        val code = (1000 + random.nextInt(9000)).toString()
+        emailCodes[email] = code
+        // The mail's stand-in: the code it would send, on the output (the start command's).
+        println("e-mail to $email: sign-in code $code")
         return success()
     }
 

@@ -25,6 +25,7 @@ import unnamed.apiserver.ApiServer;
  * <pre>
  *   tap TEXT     taps the middle of the text shown (the exact text first, then in any case, then a
  *                text containing it)
+ *   tap TEXT #N  taps the N-th text shown exactly so, in drawing order (a title and a field's hint alike)
  *   type TEXT    types the text as key presses
  *   key NAME     presses a key: ENTER, SPACE, DPAD_DOWN... (KeyEvent's KEYCODE_ names)
  *   back         presses the back key
@@ -83,7 +84,12 @@ public class StartApp {
         String argument = space < 0 ? "" : line.substring(space + 1).trim();
         switch (command) {
             case "tap":
-                screen.tap(argument);
+                if (argument.matches(".* #\\d+")) {
+                    int at = argument.lastIndexOf(" #");
+                    screen.tap(argument.substring(0, at), Integer.parseInt(argument.substring(at + 2)) - 1);
+                } else {
+                    screen.tap(argument);
+                }
                 break;
             case "type":
                 screen.type(argument);
