@@ -124,6 +124,24 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
         synchronized(lock) { soundBanks[fileName] = bytes }
     }
 
+    /**
+     * Makes a student account of a school, as the school's teacher does on the web (not in the
+     * app) with the student's name and e-mail; the student signs in with the returned code
+     * ("Sign in with a code").
+     */
+    fun addStudent(schoolName: String, name: String, email: String): String = synchronized(lock) {
+        val user = newUser()
+        user.fields["name"] = JsonPrimitive(name)
+        user.fields["email"] = JsonPrimitive(email)
+        val code = (100000 + random.nextInt(900000)).toString()
+        // The app asks for the user by the SHA-256 of its provider's name and the code, in hex.
+        user.tokens.add(java.security.MessageDigest.getInstance("SHA-256").digest("code$code".toByteArray()).joinToString("") { "%02x".format(it) })
+        user.fields["signedInVia"] = JsonPrimitive("code")
+        user.fields["schoolUid"] = JsonPrimitive("school-" + schoolName.lowercase().replace(' ', '-'))
+        user.fields["schoolName"] = JsonPrimitive(schoolName)
+        code
+    }
+
     /** Adds a user to a custom program's members, as joining it through its share code would. */
     fun addProgramMember(programId: String, uid: Int) {
         synchronized(lock) { programMembers.getOrPut(programId) { LinkedHashSet() }.add(uid) }
@@ -268,10 +286,7 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
 
     private fun createUser(request: Request): Answer {
         val data = json.parseToJsonElement(request.body).jsonObject
-        val secret = ByteArray(16).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
-        val user = User(nextUid++, secret)
-        users[user.uid] = user
-        user.fields["leaderboardsEnabled"] = JsonPrimitive(true)
+        val user = newUser()
         var via = "email"
         for ((key, value) in data) {
             val text = value.jsonPrimitive.contentOrNull ?: continue
@@ -290,7 +305,7 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
         return updateUser(user, data)
     }
 
-    /** Applies the sent fields: name, email (or a provider's e-mail), avatar data, leaderboards. */
+    /** Applies the sent fields: name, email (or a provider's e-mail), avatar data, leaderboards, school. */
     private fun updateUser(user: User, data: JsonObject): Answer {
         for ((key, value) in data) {
             val primitive = value as? JsonPrimitive ?: continue
@@ -299,6 +314,8 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
                 key.endsWith("Email") && primitive.contentOrNull.orEmpty().isNotEmpty() && "email" !in user.fields -> user.fields["email"] = primitive
                 key.endsWith("Name") && "name" !in data && "name" !in user.fields -> user.fields["name"] = primitive
                 key == "leaderboardsEnabled" -> user.fields[key] = JsonPrimitive(primitive.booleanOrNull ?: primitive.contentOrNull == "1")
+                // A null school: the user leaves it (its name goes with it).
+                key == "schoolUid" && primitive.contentOrNull == null -> leaveSchool(user)
                 key == "avatarData" -> {
                     val text = primitive.contentOrNull
                     if (text.isNullOrEmpty()) {
@@ -336,14 +353,20 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
         emailCodes.remove(email)
         val known = users.values.firstOrNull { email in it.tokens }
         if (known != null) return success(userJson(known))
-        val secret = ByteArray(16).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
-        val user = User(nextUid++, secret)
-        users[user.uid] = user
+        val user = newUser()
         user.tokens.add(email)
         user.fields["email"] = JsonPrimitive(email)
         user.fields["signedInVia"] = JsonPrimitive("email")
-        user.fields["leaderboardsEnabled"] = JsonPrimitive(true)
         return success(userJson(user))
+    }
+
+    /** A new user with its secret, leaderboards on. */
+    private fun newUser(): User {
+        val secret = ByteArray(16).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
+        val user = User(nextUid++, secret)
+        users[user.uid] = user
+        user.fields["leaderboardsEnabled"] = JsonPrimitive(true)
+        return user
     }
 
     /** The user is no longer one of a school's students. */

@@ -19,7 +19,8 @@ public final class AccountDimens {
     public static final Length incentiveCorner = MediaSupport.sizeLayout(8.0F, null, null, 254);
     public static final Length incentivePadding = MediaSupport.spacingLayout(12.0F, null, null, 254);
     public static final Length incentiveTop = MediaSupport.spacingLayout(16.0F, null, null, 254);
-    public static final Length labelWidth = MediaSupport.sizeLayout(120.0F, null, null, 254);
+    /** The sync panel's labels' text size: AppHelpers.labeledValue hands it to TextLabel.render as the font size. */
+    public static final Length labelWidth = MediaSupport.textLayout(14.0F, null, null, null, null, null, 254);
     public static final Length leaveButtonBottom = MediaSupport.spacingLayout(16.0F, null, null, 254);
     public static final Length leaveButtonTop = MediaSupport.spacingLayout(16.0F, null, null, 254);
     public static final Length maxContentWidth = MediaSupport.sizeLayout(600.0F, null, null, 254);

@@ -22,18 +22,21 @@ enum class SyncScope {
  * background syncs (ChangeTracker.run: leaderboard upload, statistics, cloud sync).
  */
 class AccountManager {
-    private var user: APIUser? = null
+    /** Observable, as the account screen reads it (its header shows a changed name at once). */
+    private val user = androidx.compose.runtime.mutableStateOf<APIUser?>(null)
     private var loaded = false
 
-    @JvmField
-    var busy = false
+    /** Observable, as the account screen reads it (its busy overlay). */
+    private val busy = androidx.compose.runtime.mutableStateOf(false)
 
     @JvmField
     var locked = false
 
-    /** A sync is running. */
-    @Volatile
-    private var syncing = false
+    /** A sync is running (observable, as busy). */
+    private val syncingState = androidx.compose.runtime.mutableStateOf(false)
+    private var syncing: Boolean
+        get() = syncingState.value
+        set(value) { syncingState.value = value }
 
     /** The last sync failed. */
     @JvmField
@@ -43,14 +46,14 @@ class AccountManager {
         if (!loaded) {
             loaded = true
             val json = PreferenceKeys.apiUser.get() as String
-            user = try {
+            user.value = try {
                 if (json == "{}" || json.isEmpty()) null else ApiJson.codec.decodeFromString(APIUser.serializer(), json)
             } catch (e: Exception) {
                 ErrorReporter.recordException(e)
                 null
             }
         }
-        return user
+        return user.value
     }
 
     fun getSession(): APIUser? = currentUser()
@@ -67,7 +70,7 @@ class AccountManager {
     /** Keeps the user (null signs out) in memory and in the preferences. */
     fun setUser(newUser: APIUser?) {
         loaded = true
-        user = newUser
+        user.value = newUser
         PreferenceKeys.apiUser.set(value = if (newUser == null) null else ApiJson.codec.encodeToString(APIUser.serializer(), newUser))
         (AppContainer.shared as AppContainer?)?.onUserChanged(newUser)
     }
@@ -76,7 +79,7 @@ class AccountManager {
     fun clear() = setUser(null)
 
     fun setBusy(busy: Boolean) {
-        this.busy = busy
+        this.busy.value = busy
     }
 
     /** The same, as the chapter rename names it (the container's changeBatch()). */
@@ -86,10 +89,10 @@ class AccountManager {
         this.locked = locked
     }
 
-    fun isBusy(): Boolean = busy || syncing
+    fun isBusy(): Boolean = busy.value || syncing
 
     /** A sign-in or an account check is running. */
-    fun isLoggingIn(): Boolean = busy
+    fun isLoggingIn(): Boolean = busy.value
 
     fun isSyncing(): Boolean = syncing
 
@@ -124,6 +127,7 @@ class AccountManager {
             }
             if (currentUser()?.uid == fresh.uid) {
                 setUser(fresh)
+                AvatarStore.fetch(fresh)
             }
             hasSyncError.value = false
         } finally {

@@ -126,7 +126,7 @@ class AccountViewModel(val route: String) : AccountCallbacks() {
         busyState.value = true
         AppContainer.shared.scope.launch {
             try {
-                val response = ApiClient.request<APIUser>("user/data", HttpMethod.POST, null, body, user, 30.seconds)
+                val response = ApiClient.request("user/data", HttpMethod.POST, null, body, user, 30.seconds, ApiResponse.serializer(APIUser.serializer()))
                 if (response.status != ResponseStatus.SUCCESS) {
                     AppContainer.shared.messages().show(R.string.error_api_general, null, null)
                 }
@@ -179,15 +179,25 @@ class LinkActions(@JvmField val uriHandler: UriHandler, @JvmField val account: A
     }
 }
 
-/** A tap on the account header (kind 18): the user's name, shown as a message (the name is edited at sign-in). */
-class AvatarClickAction(
-    @JvmField val resources: Resources,
-    @JvmField val account: APIUser,
-    @JvmField val viewModel: AccountViewModel,
-    @JvmField val kind: Int,
-) : Function0<Unit> {
-    override fun invoke() {
-        AppContainer.shared.messages().show(account.getNameOrDefaultName(), null, null)
+/**
+ * The name editor (ResumableTask2 kind 19, launched by a tap on the account header through
+ * QueuedTask 18): the user's name in an input dialog of the sign-in's bounds (3 to 32 characters);
+ * a confirmed name is saved by ProfileSaveJob kind 0 (user/name), which reloads the account.
+ */
+object NameEditor {
+    @JvmStatic
+    suspend fun edit(resources: Resources, user: APIUser, viewModel: AccountViewModel) {
+        val buttons = listOf(
+            DialogButton(resources.getString(R.string.dialog_cancel), ButtonStyle.CANCEL),
+            DialogButton(resources.getString(R.string.dialog_save), ButtonStyle.DEFAULT)
+        )
+        val name = AppContainer.shared.dialogs().showInputDialog(
+            resources.getString(R.string.username_title), resources.getString(R.string.username_text), buttons, user.name, 3, 32
+        )
+        // "-1": the dialog was cancelled.
+        if (name != "-1") {
+            AppContainer.shared.scope.launch(block = ProfileSaveJob(name, user, viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+        }
     }
 }
 
@@ -196,13 +206,17 @@ class AvatarClickAction(
  * pictures). avatarKey changes whenever the avatar does, so a screen showing it looks it up again.
  */
 object AvatarStore {
-    @JvmField
-    val avatarKey: MutableState<Any?> = mutableStateOf<Any?>(null, structuralEqualityPolicy())
+    /** The key the header reads: the container's profile's (ProfileState.avatarKey). */
+    @JvmStatic
+    val avatarKey: MutableState<Any?>
+        get() = AppContainer.shared.profile().avatarKey as MutableState<Any?>
 
-    /** The avatar changed: its key becomes the time of the change. */
+    private var changes = 0
+
+    /** The avatar changed: its key becomes the count of the changes (two changes within a clock tick still differ). */
     @JvmStatic
     fun changed() {
-        avatarKey.value = System.currentTimeMillis().toString()
+        avatarKey.value = (++changes).toString()
     }
 
     @JvmStatic
@@ -214,6 +228,30 @@ object AvatarStore {
 
     @JvmStatic
     fun pickedPath(): String = avatarDir() + "picked_avatar"
+
+    /** The avatar URL whose picture pathFor holds (fetched in this process). */
+    private var fetchedUrl: String? = null
+
+    /**
+     * The account's avatar where the header reads it (pathFor): the server's picture (avatarUrl)
+     * fetched when it changed, the file removed when the account has none.
+     */
+    suspend fun fetch(user: APIUser) {
+        val path = pathFor(user) ?: return
+        val url = user.avatarUrl
+        if (url.isNullOrEmpty()) {
+            if (File(path).delete()) changed()
+            fetchedUrl = null
+        } else if (url != fetchedUrl || !File(path).exists()) {
+            try {
+                ApiClient.downloadFile(url, path)
+                fetchedUrl = url
+                changed()
+            } catch (e: ApiException) {
+                AppLog.warn("Unable to fetch the avatar")
+            }
+        }
+    }
 }
 
 /**

@@ -155,7 +155,8 @@ public final class AppContainer {
         this.programs = customProgramRepository;
         this.programRepository = customProgramRepository;
         this.cloudSyncManager = new CloudSyncManager();
-        this.statisticsSync = new StatisticsSync();
+        // Made by its maker (AppActionSource 10: no sync in progress at first), so sign-out sees the sync idle.
+        this.statisticsSync = (StatisticsSync) new AppActionSource((byte) 10).invoke();
         this.taskRunner = new TaskRunner3();
         // The audio engine reports its errors through this handler and is not built without it.
         MiscHelper.errorReporter = new AudioLog();

@@ -1816,7 +1816,7 @@ abstract class AppHelpers {
                 val clickChanged = composer.changedInstance(resources) or (accountBits == 4) or (viewModelBits == 32)
                 var clickAction = composer.rememberedValue()
                 if (clickChanged || clickAction === empty) {
-                    clickAction = AvatarClickAction(resources, account, viewModel, 18)
+                    clickAction = QueuedTask(resources, account, viewModel, 18)
                     composer.updateRememberedValue(clickAction)
                 }
                 val columnModifier = ShapeOutline.clickable(Modifier.Companion, null, null, false, null, clickAction as Callback0, 28)
@@ -2743,12 +2743,6 @@ private typealias ViewModelMethodRef = BoundFunction
 private fun androidx.compose.ui.layout.LayoutCoordinates.positionInRoot(): Long =
     androidx.compose.ui.layout.LayoutCoordinatesKt.positionInRoot(this)
 
-/**
- * The signed-in user's profile as the account header reads it: its avatar key changes when the
- * avatar does (AvatarStore), so the header looks the avatar up again.
- */
-private fun AppContainer.profile(): AvatarStore = AvatarStore
-
 /** Compose foundation's scrollable (AppHelpers.scrollable, which nothing calls): values handed to its element. */
 private typealias ScrollStateRef = Any
 private typealias OverscrollRef = Any
@@ -3070,7 +3064,7 @@ private class AppHelpersNames {
 
     object TouchHandlers {
         @JvmField
-        val swallow: androidx.compose.ui.input.pointer.PointerInputEventHandler = PointerHandlers.CONSUME_ALL
+        val swallow: androidx.compose.ui.input.pointer.PointerInputEventHandler = PointerHandlers.TAKE_FROM_BELOW
     }
 
     object UnitKey {

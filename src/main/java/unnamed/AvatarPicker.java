@@ -28,9 +28,20 @@ public final class AvatarPicker {
             Modifier modifier, Composer composer, int changed) {
         composer.startReplaceGroup(-318255093);
         long modified = avatarPath != null ? new File(avatarPath).lastModified() : 0L;
+        // The keys' slots come before the remembered picture's, in the same order each time.
+        boolean keysChanged = composer.changed(avatarPath) | composer.changed(modified);
         Object remembered = composer.rememberedValue();
-        if (composer.changed(avatarPath) | composer.changed(modified) || remembered == Composer.Companion.getEmpty()) {
-            Bitmap bitmap = modified != 0L ? BitmapFactory.decodeFile(avatarPath) : null;
+        if (keysChanged || remembered == Composer.Companion.getEmpty()) {
+            Bitmap bitmap = null;
+            if (modified != 0L) {
+                // Read whole, then decoded (decodeFile's descriptor handling is not open to this host).
+                try {
+                    byte[] bytes = java.nio.file.Files.readAllBytes(new File(avatarPath).toPath());
+                    bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                } catch (java.io.IOException e) {
+                    bitmap = null;
+                }
+            }
             remembered = bitmap != null ? new BitmapPainter(new AndroidImageBitmap(bitmap)) : null;
             composer.updateRememberedValue(remembered);
         }

@@ -41,7 +41,8 @@ public final class LicenseManager {
     /** Prices by product id, from the server when the store gives none. */
     public final HashMap priceCache = new HashMap();
 
-    private boolean unlocked;
+    /** Observable: the screens that read it (the account's BUY) show a purchase at once. */
+    private final androidx.compose.runtime.MutableState unlocked = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 
     public LicenseManager(Context context) {
         this.context = context;
@@ -54,11 +55,11 @@ public final class LicenseManager {
     }
 
     public final boolean isUnlocked() {
-        return unlocked;
+        return (Boolean) unlocked.getValue();
     }
 
     public final void refreshUnlockState() {
-        unlocked = hasLicense(FULL_APP_UNLOCK, activeLicenses) || hasLicense(FULL_APP_UNLOCK, cachedLicenses);
+        unlocked.setValue(hasLicense(FULL_APP_UNLOCK, activeLicenses) || hasLicense(FULL_APP_UNLOCK, cachedLicenses));
     }
 
     public static boolean hasLicense(String productId, List licenses) {

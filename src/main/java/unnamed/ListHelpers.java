@@ -5,16 +5,16 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * R8-merged static bag. The member here is kotlin.collections' last(); other parts add their own.
+ * R8-merged static bag. The member here is kotlin.collections' lastOrNull(); other parts add their own.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class ListHelpers {
     private ListHelpers() {
     }
 
-    /** list.last() (NoSuchElementException on an empty list) */
+    /** list.lastOrNull(): its caller (MainMenuBuilder's bottom divider) reads null for an empty list. */
     public static Object lastElement(List list) {
-        return CollectionsKt.last(list);
+        return CollectionsKt.lastOrNull(list);
     }
 
     /** kotlin.collections' listOf(vararg elements). */

@@ -19,4 +19,17 @@ object PointerHandlers {
 
     @JvmField
     val blockAll = CONSUME_ALL
+
+    /**
+     * Takes the touches on its node from the nodes under it and consumes none, so its parents
+     * still see them: an overlay that keeps a row's own control from taking the row's tap.
+     */
+    @JvmField
+    val TAKE_FROM_BELOW = PointerInputEventHandler {
+        awaitPointerEventScope {
+            while (true) {
+                awaitPointerEvent()
+            }
+        }
+    }
 }

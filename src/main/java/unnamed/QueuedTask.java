@@ -570,7 +570,7 @@ public final class QueuedTask implements Function0 {
         case 18: {
             Resources resources18 = (Resources) this.second;
             APIUser user18 = (APIUser) this.first;
-            Callback3 callback18 = (Callback3) this.third;
+            AccountViewModel callback18 = (AccountViewModel) this.third;
             AppContainer container18 = AppContainer.shared;
             if (container18 == null) {
                 GraphRequestUtils.throwUninitialized("shared");
@@ -902,10 +902,6 @@ public final class QueuedTask implements Function0 {
         public Tracker(TrackerOwner owner) {
             this.owner = owner;
         }
-    }
-
-    /** Kind 18: what gets the result of the launched task. */
-    public interface Callback3 {
     }
 
     /** Kind 19: a layer's translation, the state a callback fills in, and what was last recorded. */

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * After each answer (DrillState.processAnswer): the answer goes into the drill's details by clef
  * and note (ScoreData.items, the results' "items"). Kind 19 is QueuedTask kind 18's task (the
- * resources, a user and a callback): its body is not in the first commit, and nothing makes kind 18.
+ * resources, the user and the account screen's view model): the name editor (NameEditor.edit).
  */
 public final class ResumableTask2 implements Function2<Object, Continuation<? super Unit>, Object> {
     public final DrillState state;
@@ -45,7 +45,7 @@ public final class ResumableTask2 implements Function2<Object, Continuation<? su
     @Override
     public Object invoke(Object scope, Continuation<? super Unit> continuation) {
         if (this.kind == 19) {
-            throw new IllegalStateException("no task of kind 19 in the first commit");
+            return NameEditor.edit(this.resources, this.user, (AccountViewModel) this.callback, continuation);
         }
         this.state.score.recordAnswer(this.question.clef, this.question.note, this.correct);
         return Unit.INSTANCE;

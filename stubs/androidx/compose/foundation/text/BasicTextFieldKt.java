@@ -48,6 +48,9 @@ public final class BasicTextFieldKt {
         }
         FieldInput input = (FieldInput) remembered;
         input.owner = owner;
+        if (owner != null) {
+            owner.add(input);
+        }
         input.state = state;
         input.enabled = enabled;
         input.transformation = inputTransformation;

@@ -108,6 +108,9 @@ public abstract class AbstractComposeView extends ViewGroup {
         super(context);
         setWillNotDraw(false);
         setClipChildren(false);
+        // As Compose's own view: it takes the keys for its fields (Tab moves among them).
+        setFocusable(true);
+        setFocusableInTouchMode(true);
         this.configuration = SnapshotStateKt.mutableStateOf(new Configuration(context.getResources().getConfiguration()),
                 SnapshotStateKt.neverEqualPolicy());
         this.root.setMeasurePolicy(ROOT_MEASURE_POLICY);

@@ -2,6 +2,7 @@ package com.zalberio.completemusicreadingtrainer;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -9,6 +10,8 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.SystemClock;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
@@ -24,7 +27,13 @@ import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import unnamed.apiserver.ApiServer;
 
 /**
  * Runs the app as Android would and works its screen as a person would (see StartApp): starts the
@@ -37,6 +46,17 @@ final class ScreenDriver {
     static final File OUT = new File("target/start");
 
     Activity activity;
+    private ActivityController<? extends Activity> controller;
+
+    /** The API server replacement started for the app, with the device's network up. */
+    static ApiServer serveApi() {
+        ApiServer server = new ApiServer().start().useForApp();
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        return server;
+    }
 
     /** Starts the launcher activity and lets it settle. */
     Activity launch() throws Exception {
@@ -47,7 +67,8 @@ final class ScreenDriver {
         }
         Class<? extends Activity> type = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("start: " + application.getClass().getName() + ", then " + type.getName());
-        activity = Robolectric.buildActivity(type, launch).setup().get();
+        controller = Robolectric.buildActivity(type, launch).setup();
+        activity = controller.get();
         settle(1000);
         return activity;
     }
@@ -71,6 +92,33 @@ final class ScreenDriver {
         for (long time = 0; time < millis; time += 16) {
             texts();
             settle(16);
+            runStartedActivity();
+        }
+    }
+
+    /**
+     * The host's part of an activity of the app started for a result (the Facebook login page):
+     * Android runs it and hands its result back when it finishes; Robolectric only records the
+     * start, so it is run here.
+     */
+    private void runStartedActivity() {
+        ShadowActivity shadow = Shadows.shadowOf(activity);
+        ShadowActivity.IntentForResult started = shadow.peekNextStartedActivityForResult();
+        if (started == null || started.requestCode < 0 || started.intent.resolveActivity(activity.getPackageManager()) == null) {
+            return;
+        }
+        shadow.getNextStartedActivityForResult();
+        ActivityController<? extends Activity> page;
+        try {
+            controller.pause();
+            page = Robolectric.buildActivity(Class.forName(started.intent.getComponent().getClassName()).asSubclass(Activity.class), started.intent).setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        if (page.get().isFinishing()) {
+            page.pause().stop().destroy();
+            shadow.receiveResult(started.intent, Shadows.shadowOf(page.get()).getResultCode(), Shadows.shadowOf(page.get()).getResultIntent());
+            controller.resume();
         }
     }
 
@@ -109,6 +157,21 @@ final class ScreenDriver {
         up.recycle();
     }
 
+    /** Drags the screen's middle by dy pixels (up for a negative dy: the content below comes up), step by step. */
+    void drag(int dy) {
+        View root = activity.getWindow().getDecorView();
+        float x = root.getWidth() / 2f;
+        float y = root.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 16 * step, MotionEvent.ACTION_MOVE, x, y + dy * step / 10f, 0));
+        }
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 176, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
     /** Types the text as key presses, into what has the focus. */
     void type(String text) {
         for (KeyEvent event : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) {
@@ -117,6 +180,11 @@ final class ScreenDriver {
     }
 
     void press(int keyCode) {
+        View root = activity.getWindow().getDecorView();
+        if (keyCode == KeyEvent.KEYCODE_TAB && root.findFocus() == null) {
+            // The window's part of Tab with nothing focused (ViewRootImpl's focus navigation).
+            root.restoreDefaultFocus();
+        }
         long now = SystemClock.uptimeMillis();
         activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0));
         activity.dispatchKeyEvent(new KeyEvent(now, now + 50, KeyEvent.ACTION_UP, keyCode, 0));

@@ -28,6 +28,7 @@ import unnamed.apiserver.ApiServer;
  *   tap TEXT #N  taps the N-th text shown exactly so, in drawing order (a title and a field's hint alike)
  *   type TEXT    types the text as key presses
  *   key NAME     presses a key: ENTER, SPACE, DPAD_DOWN... (KeyEvent's KEYCODE_ names)
+ *   drag DY      drags the screen's middle DY pixels down (a negative DY scrolls the content up)
  *   back         presses the back key
  *   wait MS      lets MS milliseconds pass
  *   shot NAME    writes target/start/NAME.png
@@ -48,6 +49,11 @@ public class StartApp {
         // The app's API server: the replacement on loopback, unless -Dapi.baseUrl names one.
         if (System.getProperty(ApiClient.BASE_URL_PROPERTY) == null) {
             server = new ApiServer().start().useForApp();
+            // -Dschool=NAME: a student of that school, as its teacher makes one on the web.
+            String school = System.getProperty("school");
+            if (school != null) {
+                System.out.println("Sam, a student of " + school + ": sign-in code " + server.addStudent(school, "Sam", "sam@example.org"));
+            }
         }
         screen.launch();
         screen.printTexts();
@@ -102,6 +108,9 @@ public class StartApp {
                 screen.press(code);
                 break;
             }
+            case "drag":
+                screen.drag(Integer.parseInt(argument));
+                break;
             case "back":
                 screen.press(KeyEvent.KEYCODE_BACK);
                 break;
