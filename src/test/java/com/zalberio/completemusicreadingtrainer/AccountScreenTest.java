@@ -226,7 +226,7 @@ public class AccountScreenTest {
         assertTrue(screen.texts().contains(resources.getString(R.string.menu_my_account).toUpperCase()));
 
         tap(resources.getString(R.string.menu_my_account));
-        screen.drag(-300);
+        screen.drag(resources.getString(R.string.my_account_footer), -300);
         assertTrue(screen.texts().contains("Riverside School"));
         tap(resources.getString(R.string.school_leave_button));
         screen.tap(resources.getString(R.string.dialog_leave), 1);

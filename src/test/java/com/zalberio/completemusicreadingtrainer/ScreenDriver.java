@@ -157,18 +157,21 @@ final class ScreenDriver {
         up.recycle();
     }
 
-    /** Drags the screen's middle by dy pixels (up for a negative dy: the content below comes up), step by step. */
-    void drag(int dy) {
+    /** Presses on the text shown (as tap finds it) and moves by dy pixels in steps before letting go: a drag that scrolls. */
+    void drag(String text, int dy) {
+        Shown shown = find(text);
+        if (shown == null) {
+            throw new IllegalStateException("no text \"" + text + "\" on the screen");
+        }
         View root = activity.getWindow().getDecorView();
-        float x = root.getWidth() / 2f;
-        float y = root.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
+        float x = shown.bounds.centerX();
+        float y = shown.bounds.centerY();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int step = 1; step <= 10; step++) {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             root.dispatchTouchEvent(MotionEvent.obtain(now, now + 16 * step, MotionEvent.ACTION_MOVE, x, y + dy * step / 10f, 0));
         }
-        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 176, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 

@@ -25,10 +25,8 @@ import unnamed.apiserver.ApiServer;
  * <pre>
  *   tap TEXT     taps the middle of the text shown (the exact text first, then in any case, then a
  *                text containing it)
- *   tap TEXT #N  taps the N-th text shown exactly so, in drawing order (a title and a field's hint alike)
  *   type TEXT    types the text as key presses
  *   key NAME     presses a key: ENTER, SPACE, DPAD_DOWN... (KeyEvent's KEYCODE_ names)
- *   drag DY      drags the screen's middle DY pixels down (a negative DY scrolls the content up)
  *   back         presses the back key
  *   wait MS      lets MS milliseconds pass
  *   shot NAME    writes target/start/NAME.png
@@ -108,9 +106,6 @@ public class StartApp {
                 screen.press(code);
                 break;
             }
-            case "drag":
-                screen.drag(Integer.parseInt(argument));
-                break;
             case "back":
                 screen.press(KeyEvent.KEYCODE_BACK);
                 break;
