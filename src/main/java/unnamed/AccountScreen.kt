@@ -426,7 +426,7 @@ class SettingChangeAction(@JvmField val settings: Settings2, @JvmField val kind:
 }
 
 /**
- * The settings screen's content: the settings rows of the first commit (vibration, theme,
+ * The settings screen's content: the settings rows of the first commit (vibration, theme, the microphone,
  * microphone transposition, resetting the custom drills) in a column, padded at the sides
  * (centred in two panes on large windows).
  */
@@ -445,6 +445,7 @@ class SettingsContent(
         val rows: Function2<Composer, Int, Unit> = { c, _ ->
             AppHelpers.vibrationPreference(0, c)
             ThemePreference(0, c)
+            AppUiUtils.microphonePreference(0, c)
             MicrophoneTranspositionPreference(0, c)
             ResetCustomDrillsPreference(0, c)
         }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.text.TextStyle;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
@@ -1027,6 +1028,33 @@ public abstract class AppUiUtils {
         }
     }
 
+    /**
+     * The microphone's switch (Settings2.isMicrophoneEnabled): its change is PathLambda kind 5,
+     * which stores it and, the first time it is turned on, shows the detection warning. The first
+     * commit has the change but not its row; the row is written as midiLegacyDriverPreference's.
+     */
+    public static final void microphonePreference(int changed, Composer composer) {
+        composer.startRestartGroup(1514531357);
+        if (composer.shouldExecute(changed != 0, changed & 1)) {
+            Settings2 settings = AppContainer.getShared().getSettings();
+            Resources resources = AppContainer.getShared().context.getResources();
+            String title = UiUtils.getStringRes(R.string.pref_title_microphone_enabled, composer);
+            boolean changedSettings = composer.changed(settings);
+            Object rememberedValue = composer.rememberedValue();
+            if (changedSettings || rememberedValue == Composer.Companion.getEmpty()) {
+                rememberedValue = new PathLambda(settings, resources, (byte) 5);
+                composer.updateRememberedValue(rememberedValue);
+            }
+            ComponentsKt.switchRow(title, null, settings.isMicrophoneEnabled(), false, false, (Function1) rememberedValue, composer, 0, 16);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
+        if (recomposeScope != null) {
+            recomposeScope.updateScope(new PreferenceContent(changed, (byte) 5));
+        }
+    }
+
     public static final void midiLegacyDriverPreference(int changed, Composer composer) {
         composer.startRestartGroup(1514531356);
         if (composer.shouldExecute(changed != 0, changed & 1)) {
@@ -1690,7 +1718,7 @@ public abstract class AppUiUtils {
         }
     }
 
-    /** Restart block of midiLegacyDriverPreference/schoolLeaderboardsPreference: composes it again with the same arguments (updateScope). */
+    /** Restart block of midiLegacyDriverPreference/schoolLeaderboardsPreference/microphonePreference: composes it again with the same arguments (updateScope). */
     record PreferenceContent(int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
@@ -1700,6 +1728,9 @@ public abstract class AppUiUtils {
                     break;
                 case 21:
                     AppUiUtils.midiLegacyDriverPreference(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
+                    break;
+                case 5:
+                    AppUiUtils.microphonePreference(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
                     break;
                 default:
                     throw new IllegalStateException("no restart block of kind " + this.kind);

@@ -53,6 +53,11 @@ public class StartApp {
                 System.out.println("Sam, a student of " + school + ": sign-in code " + server.addStudent(school, "Sam", "sam@example.org"));
             }
         }
+        // The system's permission dialogs have no screen here: the permissions the manifest asks
+        // for are allowed, as the start's user would allow them when asked.
+        android.app.Application application = org.robolectric.RuntimeEnvironment.getApplication();
+        String[] asked = application.getPackageManager().getPackageInfo(application.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+        org.robolectric.Shadows.shadowOf(application).grantPermissions(asked == null ? new String[0] : asked);
         screen.launch();
         screen.printTexts();
         screen.shot("start");

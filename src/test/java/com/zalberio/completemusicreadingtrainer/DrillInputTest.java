@@ -1,0 +1,87 @@
+package com.zalberio.completemusicreadingtrainer;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.res.Resources;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+import unnamed.AppContainer;
+import unnamed.ChooserType;
+
+/**
+ * A drill answered by what it hears, from the start as a person sets it up: the microphone turned
+ * on in the settings listens through the host's microphone (Robolectric's AudioRecord, playing a
+ * tone here), and a note heard answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class DrillInputTest {
+    private final ScreenDriver screen = new ScreenDriver();
+    private Resources resources;
+
+    private void tap(String text) throws InterruptedException {
+        screen.tap(text);
+        screen.watch(600);
+    }
+
+    /** Classic mode's first drill, its input and display style chosen, up to its first question. */
+    private void openFirstDrill() throws InterruptedException {
+        for (String step : new String[] {resources.getString(R.string.classic_mode_title), resources.getString(R.string.level1),
+                resources.getString(R.string.chapter_number, 1), resources.getString(R.string.drill_number, "1.1.1")}) {
+            tap(step);
+        }
+        screen.tap("C", 1);
+        screen.watch(600);
+        tap(resources.getString(R.string.pref_display_style_modern));
+        screen.watch(1000);
+        if (screen.texts().contains(resources.getString(R.string.wizard_done).toUpperCase())) {
+            tap(resources.getString(R.string.wizard_done));
+        }
+        assertTrue(screen.texts().toString(), screen.texts().contains("0/32"));
+    }
+
+    @After
+    public void silence() {
+        ShadowAudioRecord.clearSource();
+    }
+
+    @Test
+    public void aNoteSungIntoTheMicrophoneAnswers() throws Exception {
+        screen.launch();
+        resources = screen.activity.getResources();
+        tap(resources.getString(R.string.title_settings));
+        tap(resources.getString(R.string.pref_title_microphone_enabled));
+        assertTrue(AppContainer.getShared().getSettings().isMicrophoneEnabled());
+        screen.press(android.view.KeyEvent.KEYCODE_BACK);
+        screen.watch(600);
+        // The person allows the app to record when asked.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
+        openFirstDrill();
+        // The microphone hears an A (440 Hz), steadily, once the drill asks.
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            private long sample;
+
+            @Override
+            public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
+                for (int i = 0; i < sizeInShorts; i++, sample++) {
+                    audioData[offsetInShorts + i] = (short) (8000 * Math.sin(2 * Math.PI * 440 * sample / 44100.0));
+                }
+                return sizeInShorts;
+            }
+        });
+        for (int i = 0; i < 40 && !screen.texts().contains("1/32"); i++) {
+            screen.watch(100);
+        }
+        assertTrue(screen.texts().toString(), screen.texts().contains("1/32"));
+    }
+}
