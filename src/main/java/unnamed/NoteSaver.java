@@ -26,11 +26,15 @@ public final class NoteSaver implements Function2<Object, Continuation<? super U
 
     @Override
     public Object invoke(Object scope, Continuation<? super Unit> continuation) {
-        int pitchClass = note % 12;
         Settings2 settings = AppContainer.getShared().getSettings();
-        session.checkIntervalAnswer(PitchName.fromNumber(LETTERS[pitchClass]),
-                SHARPS[pitchClass] ? Accidental.SHARP : Accidental.NATURAL, note / 12 - 1,
-                settings.microphoneTransposition.get(), (Boolean) settings.checkMicrophoneOctaves.getValue());
+        answer(session, note, settings.microphoneTransposition.get(), (Boolean) settings.checkMicrophoneOctaves.getValue());
         return Unit.INSTANCE;
+    }
+
+    /** The drill answers with a note heard or played (a MIDI number), shifted and octave-checked as given. */
+    public static void answer(DrillState session, int note, int transposition, boolean checkOctave) {
+        int pitchClass = note % 12;
+        session.checkIntervalAnswer(PitchName.fromNumber(LETTERS[pitchClass]),
+                SHARPS[pitchClass] ? Accidental.SHARP : Accidental.NATURAL, note / 12 - 1, transposition, checkOctave);
     }
 }

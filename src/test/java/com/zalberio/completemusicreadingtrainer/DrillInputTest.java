@@ -18,9 +18,10 @@ import unnamed.AppContainer;
 import unnamed.ChooserType;
 
 /**
- * A drill answered by what it hears, from the start as a person sets it up: the microphone turned
- * on in the settings listens through the host's microphone (Robolectric's AudioRecord, playing a
- * tone here), and a note heard answers.
+ * A drill answered by what it hears and by a MIDI keyboard, from the start as a person sets it up:
+ * the microphone turned on in the settings listens through the host's microphone (Robolectric's
+ * AudioRecord, playing a tone here), and a note heard answers; a key pressed on a keyboard plugged
+ * into the host's MIDI (MidiKeyboard) answers through the framework's android.media.midi.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,6 +29,10 @@ import unnamed.ChooserType;
 public class DrillInputTest {
     private final ScreenDriver screen = new ScreenDriver();
     private Resources resources;
+
+    private static ChooserType current() {
+        return AppContainer.getShared().getEditorSession().getCurrent().screen;
+    }
 
     private void tap(String text) throws InterruptedException {
         screen.tap(text);
@@ -40,9 +45,13 @@ public class DrillInputTest {
                 resources.getString(R.string.chapter_number, 1), resources.getString(R.string.drill_number, "1.1.1")}) {
             tap(step);
         }
-        screen.tap("C", 1);
-        screen.watch(600);
-        tap(resources.getString(R.string.pref_display_style_modern));
+        if (current() == ChooserType.NOTE_INPUT_STYLE_CONFIGURATION) {
+            screen.tap("C", 1);
+            screen.watch(600);
+        }
+        if (current() == ChooserType.DISPLAY_STYLE_CONFIGURATION) {
+            tap(resources.getString(R.string.pref_display_style_modern));
+        }
         screen.watch(1000);
         if (screen.texts().contains(resources.getString(R.string.wizard_done).toUpperCase())) {
             tap(resources.getString(R.string.wizard_done));
@@ -79,6 +88,22 @@ public class DrillInputTest {
                 return sizeInShorts;
             }
         });
+        assertAnswered();
+    }
+
+    @Test
+    public void aKeyOfTheMidiKeyboardAnswers() throws Exception {
+        // The keyboard is plugged in; the MIDI input is on (the settings' default).
+        MidiKeyboard keyboard = MidiKeyboard.plugIn();
+        screen.launch();
+        resources = screen.activity.getResources();
+        openFirstDrill();
+        keyboard.play(60);
+        assertAnswered();
+    }
+
+    /** The drill took an answer (its count went on). */
+    private void assertAnswered() throws InterruptedException {
         for (int i = 0; i < 40 && !screen.texts().contains("1/32"); i++) {
             screen.watch(100);
         }

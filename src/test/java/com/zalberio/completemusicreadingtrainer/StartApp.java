@@ -28,6 +28,7 @@ import unnamed.apiserver.ApiServer;
  *   type TEXT    types the text as key presses
  *   key NAME     presses a key: ENTER, SPACE, DPAD_DOWN... (KeyEvent's KEYCODE_ names)
  *   back         presses the back key
+ *   midi NOTE    plays the key NOTE (a MIDI number: 60 is C4) on the keyboard -Dmidi plugs in
  *   wait MS      lets MS milliseconds pass
  *   shot NAME    writes target/start/NAME.png
  *   texts        prints the texts on the screen
@@ -41,6 +42,7 @@ import unnamed.apiserver.ApiServer;
 public class StartApp {
     private final ScreenDriver screen = new ScreenDriver();
     private ApiServer server;
+    private MidiKeyboard keyboard;
 
     @Test
     public void start() throws Exception {
@@ -58,6 +60,8 @@ public class StartApp {
         android.app.Application application = org.robolectric.RuntimeEnvironment.getApplication();
         String[] asked = application.getPackageManager().getPackageInfo(application.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
         org.robolectric.Shadows.shadowOf(application).grantPermissions(asked == null ? new String[0] : asked);
+        // -Dmidi: a MIDI keyboard plugged into the host; the step midi NOTE plays its key.
+        keyboard = System.getProperty("midi") != null ? MidiKeyboard.plugIn() : null;
         screen.launch();
         screen.printTexts();
         screen.shot("start");
@@ -111,6 +115,12 @@ public class StartApp {
                 screen.press(code);
                 break;
             }
+            case "midi":
+                if (keyboard == null) {
+                    throw new IllegalStateException("no MIDI keyboard: start with -Dmidi");
+                }
+                keyboard.play(Integer.parseInt(argument));
+                break;
             case "back":
                 screen.press(KeyEvent.KEYCODE_BACK);
                 break;
