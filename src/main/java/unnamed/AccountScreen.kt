@@ -202,6 +202,65 @@ object NameEditor {
 }
 
 /**
+ * The offers of the my-account screen, whose contents are SubscriptionDialogsKt's (the first
+ * commit holds them, but no opener): BUY (AppHelpers' NavigationAction 21) shows what is free and
+ * what the full version adds, with Buy (the full version, at its price) and Change plan; Change
+ * plan (NavigationAction 20, also the sync panel's button) shows the monthly and the yearly plan.
+ * A choice starts the store's purchase; nothing is unlocked until the store reports it bought.
+ */
+object SubscriptionOffers {
+    @JvmStatic
+    fun fullVersion() {
+        AppContainer.shared.scope.launch {
+            val app = AppContainer.shared
+            val resources = app.context.resources
+            val price = app.getLicenseManager().priceOf(LicenseManager.FULL_APP_UNLOCK)
+            val buy = if (!price.isNullOrEmpty()) resources.getString(R.string.dialog_buy_with_price, price) else resources.getString(R.string.dialog_buy)
+            val content = offer(-1606959889) { composer ->
+                SubscriptionDialogsKt.freeSubscriptionContent(0, composer)
+                SubscriptionDialogsKt.paidSubscriptionContent(0, composer)
+            }
+            val buttons = listOf(
+                DialogAction(resources.getString(R.string.dialog_cancel), ButtonStyle.CANCEL),
+                DialogAction(resources.getString(R.string.change_subscription), ButtonStyle.DEFAULT),
+                DialogAction(buy, ButtonStyle.GREEN),
+            )
+            when (app.dialogs().showContentDialog(resources.getString(R.string.menu_full_version), buttons, null, null, content)) {
+                1 -> plans()
+                2 -> app.getLicenseManager().purchase(LicenseManager.FULL_APP_UNLOCK)
+            }
+        }
+    }
+
+    @JvmStatic
+    fun plans() {
+        AppContainer.shared.scope.launch {
+            val app = AppContainer.shared
+            val resources = app.context.resources
+            val content = offer(-1606959890) { composer ->
+                SubscriptionDialogsKt.subscriptionPlanContent(0, composer)
+                SubscriptionDialogsKt.yearlySubscriptionContent(0, composer)
+            }
+            val buttons = listOf(
+                DialogAction(resources.getString(R.string.dialog_cancel), ButtonStyle.CANCEL),
+                DialogAction(resources.getString(R.string.subscription_plan), ButtonStyle.GREEN),
+                DialogAction(resources.getString(R.string.subscription_plan_yearly), ButtonStyle.GREEN),
+            )
+            when (app.dialogs().showContentDialog(resources.getString(R.string.change_subscription), buttons, null, null, content)) {
+                1 -> app.getLicenseManager().purchase(LicenseManager.CLOUD_SYNC)
+                2 -> app.getLicenseManager().purchase(LicenseManager.CLOUD_SYNC_YEARLY)
+            }
+        }
+    }
+
+    /** A dialog's content in its column (the scope is not read). */
+    private fun offer(key: Int, contents: (Composer) -> Unit): ComposableLambda =
+        androidx.compose.runtime.internal.composableLambdaInstance(key, true, { _: Any?, composer: Composer, changed: Int ->
+            if (changed and 0x11 == 0x10 && composer.skipping) composer.skipToGroupEnd() else contents(composer)
+        })
+}
+
+/**
  * Where a user's avatar is kept: the avatar cache of the sign-in (its downloaded and picked
  * pictures). avatarKey changes whenever the avatar does, so a screen showing it looks it up again.
  */

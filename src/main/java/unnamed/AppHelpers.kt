@@ -3231,7 +3231,7 @@ private class AppHelpersNames {
 
     /**
      * The account screen's buttons that need no view model: 19 refreshes the account and its
-     * licences from the server, 20 opens the store's subscriptions page, 21 buys the full version.
+     * licences from the server, 20 offers the plans, 21 the full version (SubscriptionOffers).
      */
     class NavigationAction(@JvmField val kind: Int) : Function0<Unit> {
         override fun invoke() {
@@ -3241,11 +3241,8 @@ private class AppHelpersNames {
                     app.getLicenseManager().refreshUnlockState()
                     app.accountManager().sync(SyncScope.FULL, 0L)
                 }
-                20 -> app.toastHost().startActivity(
-                    Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/account/subscriptions"))
-                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                )
-                else -> app.getLicenseManager().purchase(LicenseManager.FULL_APP_UNLOCK)
+                20 -> SubscriptionOffers.plans()
+                else -> SubscriptionOffers.fullVersion()
             }
         }
     }

@@ -17,6 +17,7 @@ import com.zalberio.completetrainerapps.api.data.APIUser;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Base64;
+import java.util.List;
 import java.util.Map;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -185,6 +186,24 @@ public class AccountScreenTest {
         tap(resources.getString(R.string.cloud_sync_title));
         assertTrue(CloudSyncManager.isSyncEnabled());
 
+    }
+
+    /** BUY offers the full version beside what is free, then the plans; the store answers unpaid. */
+    @Test
+    public void theOffersOpenAndStayUnpaid() throws Exception {
+        openAccountOf(Map.of("name", "Gina", "googleId", "g-6"));
+        tap(resources.getString(R.string.dialog_buy));
+        List<String> texts = screen.texts();
+        assertTrue(texts.toString(), texts.contains(resources.getString(R.string.subscription_free)) && texts.contains(resources.getString(R.string.subscription_paid_feature1)));
+        tap(resources.getString(R.string.change_subscription));
+        texts = screen.texts();
+        assertTrue(texts.toString(), texts.contains(resources.getString(R.string.subscription_paid_price, "0.99€")) && texts.contains(resources.getString(R.string.subscription_paid_price_yearly, "9.99€")));
+        screen.tap(resources.getString(R.string.subscription_plan_yearly).toUpperCase());
+        screen.watch(600);
+        LicenseManager licence = AppContainer.getShared().getLicenseManager();
+        assertFalse(licence.isUnlocked());
+        assertNull(licence.activeSubscription());
+        assertFalse(screen.texts().contains(resources.getString(R.string.subscription_plan_yearly)));
     }
 
     @After
