@@ -211,53 +211,55 @@ object NameEditor {
 object SubscriptionOffers {
     @JvmStatic
     fun fullVersion() {
-        AppContainer.shared.scope.launch {
-            val app = AppContainer.shared
-            val resources = app.context.resources
-            val price = app.getLicenseManager().priceOf(LicenseManager.FULL_APP_UNLOCK)
-            val buy = if (!price.isNullOrEmpty()) resources.getString(R.string.dialog_buy_with_price, price) else resources.getString(R.string.dialog_buy)
-            val content = offer(-1606959889) { composer ->
-                SubscriptionDialogsKt.freeSubscriptionContent(0, composer)
-                SubscriptionDialogsKt.paidSubscriptionContent(0, composer)
-            }
-            val buttons = listOf(
+        val licenses = AppContainer.shared.getLicenseManager()
+        show(R.string.menu_full_version, -1606959889, { resources ->
+            val price = licenses.priceOf(LicenseManager.FULL_APP_UNLOCK)
+            listOf(
                 DialogAction(resources.getString(R.string.dialog_cancel), ButtonStyle.CANCEL),
                 DialogAction(resources.getString(R.string.change_subscription), ButtonStyle.DEFAULT),
-                DialogAction(buy, ButtonStyle.GREEN),
+                DialogAction(if (!price.isNullOrEmpty()) resources.getString(R.string.dialog_buy_with_price, price) else resources.getString(R.string.dialog_buy), ButtonStyle.GREEN),
             )
-            when (app.dialogs().showContentDialog(resources.getString(R.string.menu_full_version), buttons, null, null, content)) {
+        }, { composer ->
+            SubscriptionDialogsKt.freeSubscriptionContent(0, composer)
+            SubscriptionDialogsKt.paidSubscriptionContent(0, composer)
+        }) { chosen ->
+            when (chosen) {
                 1 -> plans()
-                2 -> app.getLicenseManager().purchase(LicenseManager.FULL_APP_UNLOCK)
+                2 -> licenses.purchase(LicenseManager.FULL_APP_UNLOCK)
             }
         }
     }
 
     @JvmStatic
     fun plans() {
-        AppContainer.shared.scope.launch {
-            val app = AppContainer.shared
-            val resources = app.context.resources
-            val content = offer(-1606959890) { composer ->
-                SubscriptionDialogsKt.subscriptionPlanContent(0, composer)
-                SubscriptionDialogsKt.yearlySubscriptionContent(0, composer)
-            }
-            val buttons = listOf(
+        val licenses = AppContainer.shared.getLicenseManager()
+        show(R.string.change_subscription, -1606959890, { resources ->
+            listOf(
                 DialogAction(resources.getString(R.string.dialog_cancel), ButtonStyle.CANCEL),
                 DialogAction(resources.getString(R.string.subscription_plan), ButtonStyle.GREEN),
                 DialogAction(resources.getString(R.string.subscription_plan_yearly), ButtonStyle.GREEN),
             )
-            when (app.dialogs().showContentDialog(resources.getString(R.string.change_subscription), buttons, null, null, content)) {
-                1 -> app.getLicenseManager().purchase(LicenseManager.CLOUD_SYNC)
-                2 -> app.getLicenseManager().purchase(LicenseManager.CLOUD_SYNC_YEARLY)
+        }, { composer ->
+            SubscriptionDialogsKt.subscriptionPlanContent(0, composer)
+            SubscriptionDialogsKt.yearlySubscriptionContent(0, composer)
+        }) { chosen ->
+            when (chosen) {
+                1 -> licenses.purchase(LicenseManager.CLOUD_SYNC)
+                2 -> licenses.purchase(LicenseManager.CLOUD_SYNC_YEARLY)
             }
         }
     }
 
-    /** A dialog's content in its column (the scope is not read). */
-    private fun offer(key: Int, contents: (Composer) -> Unit): ComposableLambda =
-        androidx.compose.runtime.internal.composableLambdaInstance(key, true, { _: Any?, composer: Composer, changed: Int ->
-            if (changed and 0x11 == 0x10 && composer.skipping) composer.skipToGroupEnd() else contents(composer)
-        })
+    /** A dialog of the title, the contents in its column (the scope is not read) and the buttons; then the choice. */
+    private fun show(title: Int, key: Int, buttons: (Resources) -> List<DialogAction>, contents: (Composer) -> Unit, choice: (Int) -> Unit) {
+        AppContainer.shared.scope.launch {
+            val resources = AppContainer.shared.context.resources
+            val content = androidx.compose.runtime.internal.composableLambdaInstance(key, true, { _: Any?, composer: Composer, changed: Int ->
+                if (changed and 0x11 == 0x10 && composer.skipping) composer.skipToGroupEnd() else contents(composer)
+            })
+            choice(AppContainer.shared.dialogs().showContentDialog(resources.getString(title), buttons(resources), null, null, content))
+        }
+    }
 }
 
 /**
