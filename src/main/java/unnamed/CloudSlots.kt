@@ -133,40 +133,45 @@ object CloudSlots {
     }
 
     /**
-     * Merges the cloud's slots into this device's data. SUCCESS when this device's data differs
-     * from the cloud's afterwards (it changed, or it holds more: either way it is uploaded),
-     * COMPLETED when every slot holds the cloud's UID.
+     * Merges the cloud's slots into this device's data, a slot at a time through
+     * BooleanCheckCoroutine (CloudSyncHelper's purchase state, progress and custom drills syncs).
+     * SUCCESS when this device's data differs from the cloud's afterwards (it changed, or it holds
+     * more: either way it is uploaded), COMPLETED when every slot holds the cloud's UID.
      */
-    fun merge(cloudData: Map<String, SlotData>): SyncResult {
+    suspend fun merge(cloudData: PurchaseSource): SyncResult {
         var differs = false
         for (slot in 0 until ICloudSyncProvider.SLOTS) {
-            val cloud = cloudData["Slot$slot"]
-            if (cloud == null) {
-                differs = true
-                continue
-            }
-            val cloudUid = ICloudSyncProvider.stringOf(cloud, "dataUID")
-            val local = read(slot)
-            if (cloudUid == ICloudSyncProvider.stringOf(local, "dataUID")) {
-                continue
-            }
-            val (plain, secure) = files()
-            val localPlain = local["plain"]!!.jsonObject
-            val localSecure = local["secure"]!!.jsonObject
-            val empty = localPlain.isEmpty() && localSecure.isEmpty()
-            val changed = mergeFile(plain, localPlain, cloud["plain"]) or mergeFile(secure, localSecure, cloud["secure"])
-            if (empty) {
-                PreferenceKeys.dataUidSlot.set(slot, value = cloudUid)
-            } else {
-                if (changed) {
-                    renewDataUid(slot)
-                }
-                differs = true
-            }
+            differs = BooleanCheckCoroutine(slot, cloudData).run() or differs
         }
         return if (differs) SyncResult.SUCCESS else SyncResult.COMPLETED
     }
+
+    /** Merges the cloud's slot into this device's: true when this device's slot then differs from the cloud's. */
+    fun mergeSlot(slot: Int, cloudData: PurchaseSource): Boolean {
+        val cloud = cloudData["Slot$slot"] ?: return true
+        val cloudUid = ICloudSyncProvider.stringOf(cloud, "dataUID")
+        val local = read(slot)
+        if (cloudUid == ICloudSyncProvider.stringOf(local, "dataUID")) {
+            return false
+        }
+        val (plain, secure) = files()
+        val localPlain = local["plain"]!!.jsonObject
+        val localSecure = local["secure"]!!.jsonObject
+        val empty = localPlain.isEmpty() && localSecure.isEmpty()
+        val changed = mergeFile(plain, localPlain, cloud["plain"]) or mergeFile(secure, localSecure, cloud["secure"])
+        if (empty) {
+            PreferenceKeys.dataUidSlot.set(slot, value = cloudUid)
+            return false
+        }
+        if (changed) {
+            renewDataUid(slot)
+        }
+        return true
+    }
 }
+
+/** The cloud's slots' data, as the cloud sync's slot merges take it ("Slot0" to "Slot2"). */
+typealias PurchaseSource = Map<String, SlotData>
 
 /**
  * A critical task of the cloud sync (CloudSyncManager queues it on TaskRunner3): kind 1 reads the
