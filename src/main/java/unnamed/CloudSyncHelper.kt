@@ -12,56 +12,23 @@ import androidx.compose.ui.BiasAlignment
  * add their own members.
  */
 object CloudSyncHelper {
-    @JvmField
-    val TOP_LEFT: BiasAlignment = Alignment.TopStart as BiasAlignment
-
-    @JvmField
-    val VERTICAL_BIAS_TOP: BiasAlignment.Horizontal = Alignment.Start as BiasAlignment.Horizontal
-
-    @JvmField
-    val VERTICAL_BIAS_CENTER: BiasAlignment.Horizontal = Alignment.CenterHorizontally as BiasAlignment.Horizontal
-
-    @JvmField
-    val HORIZONTAL_BIAS_CENTER: BiasAlignment.Vertical = Alignment.CenterVertically as BiasAlignment.Vertical
-
-    @JvmField
-    val HORIZONTAL_BIAS_START: BiasAlignment.Vertical = Alignment.Top as BiasAlignment.Vertical
-
-    @JvmField
-    val boxAlignment: BiasAlignment = Alignment.TopStart as BiasAlignment
-
-    @JvmField
-    val columnAlignment: BiasAlignment.Horizontal = Alignment.Start as BiasAlignment.Horizontal
-
-    @JvmField
-    val flowAlignment: BiasAlignment.Horizontal = Alignment.Start as BiasAlignment.Horizontal
-
-    @JvmField
-    val centerRowAlignment: BiasAlignment.Vertical = Alignment.CenterVertically as BiasAlignment.Vertical
-
-    @JvmField
-    val topRowAlignment: BiasAlignment.Vertical = Alignment.Top as BiasAlignment.Vertical
-
-    @JvmField
-    val innerBoxAlignment: BiasAlignment = Alignment.TopStart as BiasAlignment
-
-    @JvmField
-    val CENTER: BiasAlignment = Alignment.Center as BiasAlignment
-
-    @JvmField
-    val BOTTOM_CENTER: BiasAlignment = Alignment.BottomCenter as BiasAlignment
-
-    @JvmField
-    val BOTTOM_START: BiasAlignment = Alignment.BottomStart as BiasAlignment
-
-    @JvmField
-    val TOP_CENTER: BiasAlignment = Alignment.TopCenter as BiasAlignment
-
-    @JvmField
-    val x: BiasAlignment = Alignment.Center as BiasAlignment
-
-    @JvmField
-    val D: BiasAlignment.Vertical = Alignment.CenterVertically as BiasAlignment.Vertical
+    @JvmField val TOP_LEFT = Alignment.TopStart as BiasAlignment
+    @JvmField val VERTICAL_BIAS_TOP = Alignment.Start as BiasAlignment.Horizontal
+    @JvmField val VERTICAL_BIAS_CENTER = Alignment.CenterHorizontally as BiasAlignment.Horizontal
+    @JvmField val HORIZONTAL_BIAS_CENTER = Alignment.CenterVertically as BiasAlignment.Vertical
+    @JvmField val HORIZONTAL_BIAS_START = Alignment.Top as BiasAlignment.Vertical
+    @JvmField val boxAlignment = Alignment.TopStart as BiasAlignment
+    @JvmField val columnAlignment = Alignment.Start as BiasAlignment.Horizontal
+    @JvmField val flowAlignment = Alignment.Start as BiasAlignment.Horizontal
+    @JvmField val centerRowAlignment = Alignment.CenterVertically as BiasAlignment.Vertical
+    @JvmField val topRowAlignment = Alignment.Top as BiasAlignment.Vertical
+    @JvmField val innerBoxAlignment = Alignment.TopStart as BiasAlignment
+    @JvmField val CENTER = Alignment.Center as BiasAlignment
+    @JvmField val BOTTOM_CENTER = Alignment.BottomCenter as BiasAlignment
+    @JvmField val BOTTOM_START = Alignment.BottomStart as BiasAlignment
+    @JvmField val TOP_CENTER = Alignment.TopCenter as BiasAlignment
+    @JvmField val x = Alignment.Center as BiasAlignment
+    @JvmField val D = Alignment.CenterVertically as BiasAlignment.Vertical
 
     /** okio's ByteString of a copy of the bytes (ByteString.of). */
     @JvmStatic
