@@ -151,6 +151,9 @@ object RequestCodes {
  * a new run takes out, cancels and replaces.
  */
 class CallbackHolder(@JvmField val request: FacebookLoginRequest? = null) {
+    /** The merged class's other kinds (CredentialSignInHandler's kind 4 holds no request). */
+    constructor(kind: Int) : this(null)
+
     @JvmField
     var value: Any? = null
 

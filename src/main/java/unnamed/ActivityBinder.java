@@ -35,6 +35,7 @@ public final class ActivityBinder {
     /** Purchase tokens being acknowledged. */
     public final HashSet pendingAck = new HashSet();
 
+    /** A purchase flow is open (set by launchPurchase, cleared by its answer, QueuedTask kind 13). */
     public boolean purchasing;
     public boolean queryInProgress;
     public boolean connecting;
@@ -148,6 +149,11 @@ public final class ActivityBinder {
         }
         purchasing = true;
         billingClient.launchBillingFlow(activity, productId);
+    }
+
+    /** The binder's flag as delayedSet (DelayedSetContinuation.kt) sets it: a purchase flow open. */
+    public final void setFlag(boolean purchasing) {
+        this.purchasing = purchasing;
     }
 
     /**

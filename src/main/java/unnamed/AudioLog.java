@@ -6,12 +6,24 @@ import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * R8-merged helper class: the Compose runtime's structural-equality mutation policy of snapshot
- * states, and the audio engine's log lines.
+ * states, the audio engine's log lines, and (kind 12) the Credential Manager's request.
  */
 public final class AudioLog {
     public static final SnapshotMutationPolicy STRUCTURAL_EQUALITY = SnapshotStateKt.structuralEqualityPolicy();
 
     private static final LogTag TAG = new LogTag("audio");
+
+    public AudioLog() {
+    }
+
+    /** Kind 12: the Credential Manager's request (CredentialSignInHandler). */
+    public AudioLog(int kind) {
+    }
+
+    /** Kind 12: the credential the Credential Manager answers the request with. */
+    public Object requestCredential(android.app.Activity activity, CredentialRequest request) {
+        return androidx.credentials.CredentialManager.create(activity).getCredential(activity, request);
+    }
 
     public static void warn(String message) {
         Log.w(TAG.tag, message);

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ContinuationState2 extends ContinuationImpl {
    public long J$0;
-   public SyncItem L$0;
+   public kotlinx.serialization.json.JsonObject L$0;
    public Ref.ObjectRef L$1;
    public boolean Z$0;
    public boolean Z$1;

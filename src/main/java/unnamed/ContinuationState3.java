@@ -4,12 +4,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ContinuationState3 extends ContinuationImpl {
-   public SavedValue L$0;
+   public SyncData L$0;
    public Object result;
    public int label;
-   public final TaskDispatcher owner;
+   public final ICloudSyncProvider owner;
 
-   public ContinuationState3(TaskDispatcher owner, Continuation completion) {
+   public ContinuationState3(ICloudSyncProvider owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }
@@ -20,6 +20,6 @@ public final class ContinuationState3 extends ContinuationImpl {
       // Stores the result and sets the top bit of label before re-entering the owner with this
       // state.
       this.label |= Integer.MIN_VALUE;
-      return this.owner.resolveUploadResult(null, this);
+      return this.owner.uploadData(null, this);
    }
 }

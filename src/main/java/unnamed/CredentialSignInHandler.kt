@@ -3,13 +3,18 @@ package unnamed
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
+import androidx.credentials.CustomCredential
+import androidx.credentials.GetCredentialResponse
+import androidx.credentials.exceptions.GetCredentialCancellationException
+import androidx.credentials.exceptions.GetCredentialException
+import androidx.credentials.exceptions.NoCredentialException
 
 /**
  * Turns one credential request into a ProviderSignInResult passed to callback. callback is
  * lateinit and must be assigned before handleCredential or fetchOpenIdConfig runs.
  */
 class CredentialSignInHandler {
-    lateinit var callback: Function1<Any?, Any?>
+    lateinit var callback: (ProviderSignInResult) -> Unit
 
     @Throws(PackageManager.NameNotFoundException::class)
     suspend fun handleCredential(activity: BaseActivity, credentialRequest: CredentialRequest) {
@@ -18,17 +23,17 @@ class CredentialSignInHandler {
         // and passed on as text.
         val credentialResponse = try {
             AudioLog(12)
-                .requestCredential(activity, credentialRequest) as CredentialResponse
-        } catch (e: CancelledException) {
+                .requestCredential(activity, credentialRequest) as GetCredentialResponse
+        } catch (e: GetCredentialCancellationException) {
             val callback3 = this.callback
             callback3.onResult(
                 ProviderSignInResult(false)
             )
             return
-        } catch (e: CredentialException) {
+        } catch (e: NoCredentialException) {
             fetchOpenIdConfig(activity)
             return
-        } catch (e: SignInError) {
+        } catch (e: GetCredentialException) {
             ErrorReporter.recordException(e)
             val callback4 = this.callback
             callback4.onResult(
@@ -41,7 +46,7 @@ class CredentialSignInHandler {
         }
 
         val credential = credentialResponse.credential
-        if (credential is CustomStoredCredential) {
+        if (credential is CustomCredential) {
             val type = credential.type as String
             // Only these two Google ID token types are read; any other credential falls through to
             // "Invalid credential type".
@@ -51,7 +56,7 @@ class CredentialSignInHandler {
                 val data = credential.data as Bundle
                 val googleIdTokenCredential = try {
                     UiHelpers.parseGoogleIdCredential(data)
-                } catch (e: CredentialParsingException) {
+                } catch (e: GoogleIdParseException) {
                     ErrorReporter.recordException(e)
                     callback.onResult(
                         ProviderSignInResult(
@@ -76,7 +81,7 @@ class CredentialSignInHandler {
                             success = true,
                             id = googleIdToken,
                             name = displayName,
-                            email = googleIdTokenCredential.email,
+                            email = googleIdTokenCredential.id,
                             profilePictureUrl = resize
                         )
                     )
@@ -124,4 +129,12 @@ class CredentialSignInHandler {
 
         openIdFetchTask.execute()
     }
+}
+
+/** The callback's call as the handler names it. */
+private fun ((ProviderSignInResult) -> Unit).onResult(result: ProviderSignInResult) = invoke(result)
+
+/** A Google account picture's address at the size asked ("=s128-c": 128 pixels, cropped), in place of the size it has. */
+private object ImageUrlHelper {
+    fun resize(url: String, size: String): String = url.replace(Regex("=s\\d+(-c)?$"), "") + size
 }

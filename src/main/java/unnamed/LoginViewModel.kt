@@ -46,7 +46,7 @@ class LoginViewModel(val screenName: String) : BaseViewModel() {
     val codeUser = mutableStateOf(false)
     val avatarDownloading = mutableStateOf(false)
     val appleSignInRequest = mutableStateOf<AppleSignInRequest?>(null)
-    val googleDataRequest = mutableStateOf<GetGoogleDataRequest?>(null)
+    val googleDataRequest = mutableStateOf<CredentialSignInHandler?>(null)
     val facebookLoginRequest = mutableStateOf<FacebookLoginRequest?>(null)
     val avatarSet = mutableStateOf(false)
     val avatarChanged = mutableStateOf(false)
@@ -206,7 +206,7 @@ class LoginViewModel(val screenName: String) : BaseViewModel() {
                     return
                 }
                 setLoading(true)
-                val googleSignInHandler = GetGoogleDataRequest()
+                val googleSignInHandler = CredentialSignInHandler()
                 googleSignInHandler.callback = { result: ProviderSignInResult -> onLoginResult(LoginProvider.GOOGLE, result) }
 
                 // A result of 0 means the credential API can be used. Any other value falls back
@@ -218,10 +218,10 @@ class LoginViewModel(val screenName: String) : BaseViewModel() {
                     options.add(idOption)
                     val credentialRequest = CredentialRequest(options.toList())
                     AppContainer.shared.scope.launch {
-                        googleSignInHandler.requestCredential(activity, credentialRequest)
+                        googleSignInHandler.handleCredential(activity, credentialRequest)
                     }
                 } else {
-                    googleSignInHandler.signInWithIntent(activity)
+                    googleSignInHandler.fetchOpenIdConfig(activity)
                 }
                 googleDataRequest.value = googleSignInHandler
             }

@@ -14,13 +14,13 @@ public final class ResumeContinuation5 extends ContinuationImpl {
     }
 
     /**
-     * Saves the resumed value, sets the sign bit of label, and re-enters updateProgress with null
+     * Saves the resumed value, sets the sign bit of label, and re-enters queryLatestDate (ProgressViewModel's) with null
      * and zero arguments.
      */
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.owner15.updateProgress(null, 0L, null, this);
+        return this.owner15.queryLatestDate(null, 0L, null, this);
     }
 }

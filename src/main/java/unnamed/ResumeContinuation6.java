@@ -15,9 +15,9 @@ public final class ResumeContinuation6 extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Sets the top bit of suspendFlags and keeps the other bits before re-entering sync() with
+        // Sets the top bit of suspendFlags and keeps the other bits before re-entering invoke() (StatisticsSync's sync) with
         // this continuation.
         this.suspendFlags = Integer.MIN_VALUE | this.suspendFlags;
-        return this.function.sync(null, this);
+        return this.function.invoke(null, this);
     }
 }

@@ -5,12 +5,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendContinuation extends ContinuationImpl {
     public String label;
-    public Coroutine stream;
+    public AccountManager stream;
     public Object result;
     public int state;
-    public final ProgramRepository this$0;
+    public final CustomProgramRepository this$0;
 
-    public SuspendContinuation(ProgramRepository programRepository, Continuation continuation) {
+    public SuspendContinuation(CustomProgramRepository programRepository, Continuation continuation) {
         super(continuation);
         this.this$0 = programRepository;
     }

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendContinuation3 extends ContinuationImpl {
-    public SyncSession L$0;
+    public StatisticsState L$0;
     public SyncRecord L$1;
     public Iterator L$2;
     public StatisticsSync L$3;

@@ -254,10 +254,12 @@ public class AccountScreenTest {
         assertFalse(screen.texts().contains(resources.getString(R.string.school_leave_button)));
     }
 
+    /** Facebook's login page and Google's account selector (through the Credential Manager) are backed out of. */
     @Test
-    public void aFacebookSignInEndsAsBackedOut() throws Exception {
+    public void facebookAndGoogleSignInsEndAsBackedOut() throws Exception {
         tap(resources.getString(R.string.menu_my_account));
         tap(resources.getString(R.string.sign_in_facebook));
+        tap(resources.getString(R.string.sign_in_google));
         assertEquals(ChooserType.LOGIN, current());
         assertNull(user());
         // Nothing waits for it: another way in is taken.
