@@ -28,7 +28,7 @@ import kotlinx.serialization.json.put
  * replacement on the loopback interface that keeps in memory what it is sent and answers from it.
  * It serves the endpoints the app's ApiClient calls, with the envelope {status, message, data}
  * that EnvelopeSerializer reads: users (create, sign in by provider token, data, name, avatar,
- * delete, leaving a school; e-mail sign-in codes, kept for [emailCode] as no mail is sent, and the
+ * delete, leaving a school; e-mail sign-in codes, printed and kept for [emailCode] as no mail is sent, and the
  * sign-in with one), prices, leaderboard scores (upload, pages, rank), statistics files (counts, reset,
  * download, upload), cloud-sync slots (state, download, upload, acknowledgement), the members
  * of custom programs and the programs their creators send (each given a share code: the newest
@@ -192,6 +192,24 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
         return out.array()
     }
 
+    /**
+     * Makes a student account of a school, as the school's teacher does on the web (not in the
+     * app) with the student's name and e-mail; the student signs in with the returned code
+     * ("Sign in with a code").
+     */
+    fun addStudent(schoolName: String, name: String, email: String): String = synchronized(lock) {
+        val user = newUser()
+        user.fields["name"] = JsonPrimitive(name)
+        user.fields["email"] = JsonPrimitive(email)
+        val code = (100000 + random.nextInt(900000)).toString()
+        // The app asks for the user by the SHA-256 of its provider's name and the code, in hex.
+        user.tokens.add(java.security.MessageDigest.getInstance("SHA-256").digest("code$code".toByteArray()).joinToString("") { "%02x".format(it) })
+        user.fields["signedInVia"] = JsonPrimitive("code")
+        user.fields["schoolUid"] = JsonPrimitive("school-" + schoolName.lowercase().replace(' ', '-'))
+        user.fields["schoolName"] = JsonPrimitive(schoolName)
+        code
+    }
+
     /** Adds a user to a custom program's members, as joining it through its share code would. */
     fun addProgramMember(programId: String, uid: Int) {
         synchronized(lock) { programMembers.getOrPut(programId) { LinkedHashSet() }.add(uid) }
@@ -343,10 +361,7 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
 
     private fun createUser(request: Request): Answer {
         val data = json.parseToJsonElement(request.body).jsonObject
-        val secret = ByteArray(16).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
-        val user = User(nextUid++, secret)
-        users[user.uid] = user
-        user.fields["leaderboardsEnabled"] = JsonPrimitive(true)
+        val user = newUser()
         var via = "email"
         for ((key, value) in data) {
             val text = value.jsonPrimitive.contentOrNull ?: continue
@@ -365,7 +380,7 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
         return updateUser(user, data)
     }
 
-    /** Applies the sent fields: name, email (or a provider's e-mail), avatar data, leaderboards. */
+    /** Applies the sent fields: name, email (or a provider's e-mail), avatar data, leaderboards, school. */
     private fun updateUser(user: User, data: JsonObject): Answer {
         for ((key, value) in data) {
             val primitive = value as? JsonPrimitive ?: continue
@@ -374,6 +389,8 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
                 key.endsWith("Email") && primitive.contentOrNull.orEmpty().isNotEmpty() && "email" !in user.fields -> user.fields["email"] = primitive
                 key.endsWith("Name") && "name" !in data && "name" !in user.fields -> user.fields["name"] = primitive
                 key == "leaderboardsEnabled" -> user.fields[key] = JsonPrimitive(primitive.booleanOrNull ?: primitive.contentOrNull == "1")
+                // A null school: the user leaves it (its name goes with it).
+                key == "schoolUid" && primitive.contentOrNull == null -> leaveSchool(user)
                 key == "avatarData" -> {
                     val text = primitive.contentOrNull
                     if (text.isNullOrEmpty()) {
@@ -392,7 +409,10 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
         val email = json.parseToJsonElement(request.body).jsonObject["email"]?.jsonPrimitive?.contentOrNull
         if (email.isNullOrEmpty()) return envelope("ERROR", "No e-mail address", null)
         // Four digits: the app's confirmation field takes four (CodeValidator).
-        emailCodes[email] = (1000 + random.nextInt(9000)).toString()
+        val code = (1000 + random.nextInt(9000)).toString()
+        emailCodes[email] = code
+        // The mail's stand-in: the code it would send, on the output (the start command's).
+        println("e-mail to $email: sign-in code $code")
         return success()
     }
 
@@ -408,14 +428,20 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
         emailCodes.remove(email)
         val known = users.values.firstOrNull { email in it.tokens }
         if (known != null) return success(userJson(known))
-        val secret = ByteArray(16).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
-        val user = User(nextUid++, secret)
-        users[user.uid] = user
+        val user = newUser()
         user.tokens.add(email)
         user.fields["email"] = JsonPrimitive(email)
         user.fields["signedInVia"] = JsonPrimitive("email")
-        user.fields["leaderboardsEnabled"] = JsonPrimitive(true)
         return success(userJson(user))
+    }
+
+    /** A new user with its secret, leaderboards on. */
+    private fun newUser(): User {
+        val secret = ByteArray(16).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
+        val user = User(nextUid++, secret)
+        users[user.uid] = user
+        user.fields["leaderboardsEnabled"] = JsonPrimitive(true)
+        return user
     }
 
     /** The user is no longer one of a school's students. */

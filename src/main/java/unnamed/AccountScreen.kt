@@ -126,7 +126,7 @@ class AccountViewModel(val route: String) : AccountCallbacks() {
         busyState.value = true
         AppContainer.shared.scope.launch {
             try {
-                val response = ApiClient.request<APIUser>("user/data", HttpMethod.POST, null, body, user, 30.seconds)
+                val response = ApiClient.request("user/data", HttpMethod.POST, null, body, user, 30.seconds, ApiResponse.serializer(APIUser.serializer()))
                 if (response.status != ResponseStatus.SUCCESS) {
                     AppContainer.shared.messages().show(R.string.error_api_general, null, null)
                 }
@@ -179,15 +179,86 @@ class LinkActions(@JvmField val uriHandler: UriHandler, @JvmField val account: A
     }
 }
 
-/** A tap on the account header (kind 18): the user's name, shown as a message (the name is edited at sign-in). */
-class AvatarClickAction(
-    @JvmField val resources: Resources,
-    @JvmField val account: APIUser,
-    @JvmField val viewModel: AccountViewModel,
-    @JvmField val kind: Int,
-) : Function0<Unit> {
-    override fun invoke() {
-        AppContainer.shared.messages().show(account.getNameOrDefaultName(), null, null)
+/**
+ * The name editor (ResumableTask2 kind 19, launched by a tap on the account header through
+ * QueuedTask 18): the user's name in an input dialog of the sign-in's bounds (3 to 32 characters);
+ * a confirmed name is saved by ProfileSaveJob kind 0 (user/name), which reloads the account.
+ */
+object NameEditor {
+    @JvmStatic
+    suspend fun edit(resources: Resources, user: APIUser, viewModel: AccountViewModel) {
+        val buttons = listOf(
+            DialogButton(resources.getString(R.string.dialog_cancel), ButtonStyle.CANCEL),
+            DialogButton(resources.getString(R.string.dialog_save), ButtonStyle.DEFAULT)
+        )
+        val name = AppContainer.shared.dialogs().showInputDialog(
+            resources.getString(R.string.username_title), resources.getString(R.string.username_text), buttons, user.name, 3, 32
+        )
+        // "-1": the dialog was cancelled.
+        if (name != "-1") {
+            AppContainer.shared.scope.launch(block = ProfileSaveJob(name, user, viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+        }
+    }
+}
+
+/**
+ * The offers of the my-account screen, whose contents are SubscriptionDialogsKt's (the first
+ * commit holds them, but no opener): BUY (AppHelpers' NavigationAction 21) shows what is free and
+ * what the full version adds, with Buy (the full version, at its price) and Change plan; Change
+ * plan (NavigationAction 20, also the sync panel's button) shows the monthly and the yearly plan.
+ * A choice starts the store's purchase; nothing is unlocked until the store reports it bought.
+ */
+object SubscriptionOffers {
+    @JvmStatic
+    fun fullVersion() {
+        val licenses = AppContainer.shared.getLicenseManager()
+        show(R.string.menu_full_version, -1606959889, { resources ->
+            val price = licenses.priceOf(LicenseManager.FULL_APP_UNLOCK)
+            listOf(
+                DialogAction(resources.getString(R.string.dialog_cancel), ButtonStyle.CANCEL),
+                DialogAction(resources.getString(R.string.change_subscription), ButtonStyle.DEFAULT),
+                DialogAction(if (!price.isNullOrEmpty()) resources.getString(R.string.dialog_buy_with_price, price) else resources.getString(R.string.dialog_buy), ButtonStyle.GREEN),
+            )
+        }, { composer ->
+            SubscriptionDialogsKt.freeSubscriptionContent(0, composer)
+            SubscriptionDialogsKt.paidSubscriptionContent(0, composer)
+        }) { chosen ->
+            when (chosen) {
+                1 -> plans()
+                2 -> licenses.purchase(LicenseManager.FULL_APP_UNLOCK)
+            }
+        }
+    }
+
+    @JvmStatic
+    fun plans() {
+        val licenses = AppContainer.shared.getLicenseManager()
+        show(R.string.change_subscription, -1606959890, { resources ->
+            listOf(
+                DialogAction(resources.getString(R.string.dialog_cancel), ButtonStyle.CANCEL),
+                DialogAction(resources.getString(R.string.subscription_plan), ButtonStyle.GREEN),
+                DialogAction(resources.getString(R.string.subscription_plan_yearly), ButtonStyle.GREEN),
+            )
+        }, { composer ->
+            SubscriptionDialogsKt.subscriptionPlanContent(0, composer)
+            SubscriptionDialogsKt.yearlySubscriptionContent(0, composer)
+        }) { chosen ->
+            when (chosen) {
+                1 -> licenses.purchase(LicenseManager.CLOUD_SYNC)
+                2 -> licenses.purchase(LicenseManager.CLOUD_SYNC_YEARLY)
+            }
+        }
+    }
+
+    /** A dialog of the title, the contents in its column (the scope is not read) and the buttons; then the choice. */
+    private fun show(title: Int, key: Int, buttons: (Resources) -> List<DialogAction>, contents: (Composer) -> Unit, choice: (Int) -> Unit) {
+        AppContainer.shared.scope.launch {
+            val resources = AppContainer.shared.context.resources
+            val content = androidx.compose.runtime.internal.composableLambdaInstance(key, true, { _: Any?, composer: Composer, changed: Int ->
+                if (changed and 0x11 == 0x10 && composer.skipping) composer.skipToGroupEnd() else contents(composer)
+            })
+            choice(AppContainer.shared.dialogs().showContentDialog(resources.getString(title), buttons(resources), null, null, content))
+        }
     }
 }
 
@@ -196,13 +267,17 @@ class AvatarClickAction(
  * pictures). avatarKey changes whenever the avatar does, so a screen showing it looks it up again.
  */
 object AvatarStore {
-    @JvmField
-    val avatarKey: MutableState<Any?> = mutableStateOf<Any?>(null, structuralEqualityPolicy())
+    /** The key the header reads: the container's profile's (ProfileState.avatarKey). */
+    @JvmStatic
+    val avatarKey: MutableState<Any?>
+        get() = AppContainer.shared.profile().avatarKey as MutableState<Any?>
 
-    /** The avatar changed: its key becomes the time of the change. */
+    private var changes = 0
+
+    /** The avatar changed: its key becomes the count of the changes (two changes within a clock tick still differ). */
     @JvmStatic
     fun changed() {
-        avatarKey.value = System.currentTimeMillis().toString()
+        avatarKey.value = (++changes).toString()
     }
 
     @JvmStatic
@@ -214,6 +289,30 @@ object AvatarStore {
 
     @JvmStatic
     fun pickedPath(): String = avatarDir() + "picked_avatar"
+
+    /** The avatar URL whose picture pathFor holds (fetched in this process). */
+    private var fetchedUrl: String? = null
+
+    /**
+     * The account's avatar where the header reads it (pathFor): the server's picture (avatarUrl)
+     * fetched when it changed, the file removed when the account has none.
+     */
+    suspend fun fetch(user: APIUser) {
+        val path = pathFor(user) ?: return
+        val url = user.avatarUrl
+        if (url.isNullOrEmpty()) {
+            if (File(path).delete()) changed()
+            fetchedUrl = null
+        } else if (url != fetchedUrl || !File(path).exists()) {
+            try {
+                ApiClient.downloadFile(url, path)
+                fetchedUrl = url
+                changed()
+            } catch (e: ApiException) {
+                AppLog.warn("Unable to fetch the avatar")
+            }
+        }
+    }
 }
 
 /**
@@ -392,7 +491,7 @@ class SettingChangeAction(@JvmField val settings: Settings2, @JvmField val kind:
  * (ComponentsKt.settingsRow, which gives the rows their card style), in a column padded at the
  * sides (centred in two panes on large windows): the language, the vibrations and the school
  * leaderboards; the theme, the notes' display style and the zoom; the MIDI octaves check and the
- * legacy MIDI driver; the microphone's transposition; the automatic latency tuning; the resets of
+ * legacy MIDI driver; the microphone's switch and transposition; the automatic latency tuning; the resets of
  * the tutorials, the statistics (ResetWarningDialogJob kind 1), the scores and stars (SuspendAction
  * kind 5) and the custom drills.
  */
@@ -424,7 +523,10 @@ class SettingsContent(
                 TensorUtils.composeMidiOctaveSetting(0, it)
                 AppUiUtils.midiLegacyDriverPreference(0, it)
             }
-            section(R.string.pref_header_microphone, c) { MicrophoneTranspositionPreference(0, it) }
+            section(R.string.pref_header_microphone, c) {
+                AppUiUtils.microphonePreference(0, it)
+                MicrophoneTranspositionPreference(0, it)
+            }
             section(R.string.pref_header_advanced, c) { UiUtils.LatencyTuningSetting(0, it) }
             section(R.string.pref_header_reset, c) {
                 CommonUtilsKt.renderResetTutorials(0, it)

@@ -3,14 +3,24 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 import kotlin.Lazy;
-import kotlin.LazyKt;
 
 /**
  * Which one-time prompts have been shown, kept in their own preferences file ("prompts") under
  * each prompt's key, with the time it was shown.
  */
 public final class PromptStore {
-    public static final Lazy instance = LazyKt.lazy(() -> AppContainer.shared.context.getSharedPreferences("prompts", Context.MODE_PRIVATE));
+    /** The running app's "prompts" file, asked of its context at each read (the context keeps it). */
+    public static final Lazy instance = new Lazy<SharedPreferences>() {
+        @Override
+        public SharedPreferences getValue() {
+            return AppContainer.shared.context.getSharedPreferences("prompts", Context.MODE_PRIVATE);
+        }
+
+        @Override
+        public boolean isInitialized() {
+            return true;
+        }
+    };
 
     private PromptStore() {
     }

@@ -48,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -55,6 +56,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
+
+import unnamed.apiserver.ApiServer;
 
 /**
  * Runs the app as Android would and works its screen as a person would (see StartApp): starts the
@@ -68,6 +71,13 @@ final class ScreenDriver {
 
     Activity activity;
     private ActivityController<? extends Activity> controller;
+
+    /** The API server replacement started for the app, with the device's network up. */
+    static ApiServer serveApi() {
+        ApiServer server = new ApiServer().start().useForApp();
+        online();
+        return server;
+    }
 
     /** Starts the launcher activity and lets it settle. */
     Activity launch() throws Exception {
@@ -152,6 +162,33 @@ final class ScreenDriver {
         for (long time = 0; time < millis; time += 16) {
             texts();
             settle(16);
+            runStartedActivity();
+        }
+    }
+
+    /**
+     * The host's part of an activity of the app started for a result (the Facebook login page):
+     * Android runs it and hands its result back when it finishes; Robolectric only records the
+     * start, so it is run here.
+     */
+    private void runStartedActivity() {
+        ShadowActivity shadow = Shadows.shadowOf(activity);
+        ShadowActivity.IntentForResult started = shadow.peekNextStartedActivityForResult();
+        if (started == null || started.requestCode < 0 || started.intent.resolveActivity(activity.getPackageManager()) == null) {
+            return;
+        }
+        shadow.getNextStartedActivityForResult();
+        ActivityController<? extends Activity> page;
+        try {
+            controller.pause();
+            page = Robolectric.buildActivity(Class.forName(started.intent.getComponent().getClassName()).asSubclass(Activity.class), started.intent).setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        if (page.get().isFinishing()) {
+            page.pause().stop().destroy();
+            shadow.receiveResult(started.intent, Shadows.shadowOf(page.get()).getResultCode(), Shadows.shadowOf(page.get()).getResultIntent());
+            controller.resume();
         }
     }
 
@@ -280,6 +317,11 @@ final class ScreenDriver {
     }
 
     void press(int keyCode) {
+        View root = activity.getWindow().getDecorView();
+        if (keyCode == KeyEvent.KEYCODE_TAB && root.findFocus() == null) {
+            // The window's part of Tab with nothing focused (ViewRootImpl's focus navigation).
+            root.restoreDefaultFocus();
+        }
         long now = SystemClock.uptimeMillis();
         activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0));
         activity.dispatchKeyEvent(new KeyEvent(now, now + 50, KeyEvent.ACTION_UP, keyCode, 0));

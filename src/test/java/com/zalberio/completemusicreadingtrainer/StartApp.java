@@ -31,6 +31,7 @@ import unnamed.apiserver.ApiServer;
  *   key NAME     presses a key: ENTER, SPACE, DPAD_DOWN... (KeyEvent's KEYCODE_ names)
  *   back         presses the back key
  *   scroll DY    drags the screen's middle up by DY pixels (down for a negative DY)
+ *   midi NOTE    plays the key NOTE (a MIDI number: 60 is C4) on the keyboard -Dmidi plugs in
  *   wait MS      lets MS milliseconds pass
  *   shot NAME    writes target/start/NAME.png
  *   texts        prints the texts on the screen
@@ -47,13 +48,26 @@ import unnamed.apiserver.ApiServer;
 public class StartApp {
     private final ScreenDriver screen = new ScreenDriver();
     private ApiServer server;
+    private MidiKeyboard keyboard;
 
     @Test
     public void start() throws Exception {
         // The app's API server: the replacement on loopback, unless -Dapi.baseUrl names one.
         if (System.getProperty(ApiClient.BASE_URL_PROPERTY) == null) {
             server = new ApiServer().start().useForApp();
+            // -Dschool=NAME: a student of that school, as its teacher makes one on the web.
+            String school = System.getProperty("school");
+            if (school != null) {
+                System.out.println("Sam, a student of " + school + ": sign-in code " + server.addStudent(school, "Sam", "sam@example.org"));
+            }
         }
+        // The system's permission dialogs have no screen here: the permissions the manifest asks
+        // for are allowed, as the start's user would allow them when asked.
+        android.app.Application application = org.robolectric.RuntimeEnvironment.getApplication();
+        String[] asked = application.getPackageManager().getPackageInfo(application.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+        org.robolectric.Shadows.shadowOf(application).grantPermissions(asked == null ? new String[0] : asked);
+        // -Dmidi: a MIDI keyboard plugged into the host; the step midi NOTE plays its key.
+        keyboard = System.getProperty("midi") != null ? MidiKeyboard.plugIn() : null;
         ScreenDriver.online();
         screen.launch();
         screen.printTexts();
@@ -120,6 +134,12 @@ public class StartApp {
             }
             case "open":
                 screen.open(argument);
+                break;
+            case "midi":
+                if (keyboard == null) {
+                    throw new IllegalStateException("no MIDI keyboard: start with -Dmidi");
+                }
+                keyboard.play(Integer.parseInt(argument));
                 break;
             case "back":
                 screen.press(KeyEvent.KEYCODE_BACK);
