@@ -39,8 +39,9 @@ class LeaderboardViewModel(val nodeId: String) : BaseViewModel() {
         if (isRankLoading || isPageLoading || isFinished.value || hasError.value) {
             return
         }
-        isRankLoading = true
+        // Without an account nothing loads: the flag stays clear, so the fetch runs once signed in.
         val account = AppContainer.shared.accountManager().currentAccount() ?: return
+        isRankLoading = true
         val endpoint =
             "leaderboards/rank/${account.id}/${mode.apiName}/${levelId}/${unitId}/${sectionId}/${if (isGlobal) 1 else 0}"
         val requestId = UUID.randomUUID().toString()

@@ -181,19 +181,8 @@ public class SideMenuScreensTest {
         launch();
         // 30 players send their best on arcade drill 1, each as the app uploads it; the last
         // one, 28th, stays signed in.
-        AppContainer app = AppContainer.getShared();
         for (int player = 1; player <= 30; player++) {
-            String body = ApiClient.encodeBody(BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE),
-                    Map.of("name", "Player " + player, "googleId", "g-" + player));
-            APIUser user = ((ApiResponse<APIUser>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
-                    ApiClient.INSTANCE.callApi("user", HttpMethod.POST, null, body, null, 30000L, ApiResponse.serializer(APIUser.serializer()),
-                            null, continuation))).data;
-            app.accountManager.setUser(user);
-            int score = player == 30 ? 7250 : 10000 - player * 100;
-            PreferenceKeys.arcadeScore.set(score, new Object[0]);
-            PreferenceKeys.arcadeScoreByLevel.set(score, new Object[] {1});
-            app.leaderboardUploader.requestUpload();
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new UploadCoroutine(app.leaderboardUploader, (byte) 1).invoke(continuation));
+            signInAndUpload(player, player == 30 ? 7250 : 10000 - player * 100);
         }
         AppHelper.submitScore(AppContainer.getShared().getEditorSession().getCurrent().uuid, GameMode.ARCADE_MODE, 1, 0, 56);
         ScreenDriver.settle(1000);
@@ -211,6 +200,36 @@ public class SideMenuScreensTest {
         assertTrue(texts.toString(), texts.contains("26. Player 26"));
         assertTrue(texts.toString(), texts.contains("30. Player 29"));
         assertEquals(1, Collections.frequency(texts, "28. Player 30"));
+    }
+
+    /** Player N signs in (a user of the server replacement) and uploads a best of arcade drill 1, as the app does. */
+    @SuppressWarnings("unchecked")
+    private static void signInAndUpload(int player, int score) throws Exception {
+        AppContainer app = AppContainer.getShared();
+        String body = ApiClient.encodeBody(BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE),
+                Map.of("name", "Player " + player, "googleId", "g-" + player));
+        APIUser user = ((ApiResponse<APIUser>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                ApiClient.INSTANCE.callApi("user", HttpMethod.POST, null, body, null, 30000L, ApiResponse.serializer(APIUser.serializer()),
+                        null, continuation))).data;
+        app.accountManager.setUser(user);
+        PreferenceKeys.arcadeScore.set(score, new Object[0]);
+        PreferenceKeys.arcadeScoreByLevel.set(score, new Object[] {1});
+        app.leaderboardUploader.requestUpload();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new UploadCoroutine(app.leaderboardUploader, (byte) 1).invoke(continuation));
+    }
+
+    /** A board opened signed out asks for the sign-in; back on it once signed in, it loads the user's place (it stayed blank). */
+    @Test
+    public void aBoardOpenedSignedOutLoadsOnceSignedIn() throws Exception {
+        serve();
+        launch();
+        AppHelper.submitScore(AppContainer.getShared().getEditorSession().getCurrent().uuid, GameMode.ARCADE_MODE, 1, 0, 56);
+        ScreenDriver.settle(1000);
+        assertEquals(ChooserType.LOGIN, current());
+        signInAndUpload(1, 900);
+        back(ChooserType.LEADERBOARD);
+        ScreenDriver.settle(1000);
+        assertTrue(screen.texts().toString(), screen.texts().contains("1. Player 1"));
     }
 
     @Test
