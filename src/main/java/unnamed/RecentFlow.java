@@ -40,11 +40,15 @@ public final class RecentFlow {
     }
 
     /**
-     * Removes the item shown, so the next one comes up.
+     * Removes the item shown, so the next one comes up; a one-time tip closed counts as shown
+     * (PromptStore), so the screens that check it do not offer it again.
      */
     public final void dismiss() {
         List current = (List) flow.getValue();
         if (!current.isEmpty()) {
+            if (current.get(0) instanceof PromptHost) {
+                PromptStore.dismiss((PromptHost) current.get(0), 0);
+            }
             flow.setValue(new ArrayList(current.subList(1, current.size())));
         }
     }

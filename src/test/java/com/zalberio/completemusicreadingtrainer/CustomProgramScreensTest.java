@@ -242,6 +242,24 @@ public class CustomProgramScreensTest {
     }
 
     @Test
+    public void theCreatorsTipOnceClosedIsNotShownAgain() throws Exception {
+        CustomProgram program = new CustomProgram();
+        program.setName("Triads");
+        app.customProgramRepository.saveProgram(program, true, false);
+        String tip = screen.activity.getString(R.string.overlay_helper_custom_program_edit_mode);
+        open(ChooserType.CUSTOM_PROGRAM_DRILLS, new ArgumentBundle(new Pair("customProgramUID", program.uid)));
+        assertTrue(screen.texts().toString(), screen.texts().contains(tip));
+        // A tap closes it once it has been shown a moment.
+        screen.watch(1100);
+        screen.tap(tip);
+        ScreenDriver.settle(500);
+        assertFalse(screen.texts().contains(tip));
+        open(ChooserType.CUSTOM_PROGRAM_DRILLS, new ArgumentBundle(new Pair("customProgramUID", program.uid)));
+        screen.watch(500);
+        assertFalse(screen.texts().toString(), screen.texts().contains(tip));
+    }
+
+    @Test
     public void aDeletedDrillComesBackWithUndo() throws Exception {
         CustomProgram program = ownProgram("t1", "t2");
         open(ChooserType.CUSTOM_PROGRAM_DRILLS, new ArgumentBundle(new Pair("customProgramUID", program.uid)));
