@@ -56,13 +56,8 @@ public final class DrillState extends DrillSession {
      * accidental must match.
      */
     public boolean answerMode;
-    /** The result has no best before it (drawn as new on the results). */
-    public boolean showUnused;
     /** Correct answers since the random sound bank last changed, -1 before the first change. */
     public int soundBankQuestionCount = -1;
-    /** The result beats the best before it, or equals it. */
-    public boolean qualifiedForHighScore;
-    public boolean qualifiedForSamePreviousScore;
     /** The lesson before the drill (KeySignatureUtil's wizard drills) was looked for once. */
     public boolean hasTriedToLoadPlaylistAtLeastOnce;
     /** When the screen went inactive (uptime milliseconds), 0 while it is active. */
@@ -434,9 +429,9 @@ public final class DrillState extends DrillSession {
                                     int levelId = chapterLevel.id;
                                     PreferenceStore bestScoreKey = PreferenceKeys.classicBestScore;
                                     args[0] = levelId;
-                                    // showUnused is true when no best score has been stored for
+                                    // firstTimeCompleted is true when no best score has been stored for
                                     // this level yet.
-                                    this.showUnused = !(PreferenceStore.getOrNull(bestScoreKey, args, null, 6) != null);
+                                    this.firstTimeCompleted = !(PreferenceStore.getOrNull(bestScoreKey, args, null, 6) != null);
                                     // This is read before the new result is queued for storing, so
                                     // previousScore is the best from earlier runs.
                                     this.previousScore = ((Number) PreferenceStore.get(bestScoreKey, new Object[]{chapterLevel.id}, null, 6)).intValue();
@@ -610,7 +605,7 @@ public final class DrillState extends DrillSession {
                                     int levelId = arcadeLevel.levelId;
                                     PreferenceStore bestScoreKey = PreferenceKeys.arcadeBestScore;
                                     args[0] = levelId;
-                                    this.showUnused = !(PreferenceStore.getOrNull(bestScoreKey, args, null, 6) != null);
+                                    this.firstTimeCompleted = !(PreferenceStore.getOrNull(bestScoreKey, args, null, 6) != null);
                                     this.previousScore = ((Number) PreferenceStore.get(bestScoreKey, new Object[]{arcadeLevel.levelId}, null, 6)).intValue();
                                     // As in classic mode, the CRT edition returns here before
                                     // scoring.
@@ -673,9 +668,9 @@ public final class DrillState extends DrillSession {
                                     programId.getClass();
                                     drillKey.getClass();
                                     CustomProgramScores chapterCache = (CustomProgramScores) chapterCaches.get(programId);
-                                    // showUnused is true when the program's cache has no entry for
+                                    // firstTimeCompleted is true when the program's cache has no entry for
                                     // this drill yet.
-                                    this.showUnused = !((chapterCache != null ? chapterCache.getScore(drillKey) : null) != null);
+                                    this.firstTimeCompleted = !((chapterCache != null ? chapterCache.getScore(drillKey) : null) != null);
                                     this.previousScore = repository.getScore(programId, drillKey);
                                     // previousScoreStars is only set for programs that show stars.
                                     if (customProgram.areStarsEnabled()) {
@@ -856,7 +851,7 @@ public final class DrillState extends DrillSession {
                                         // session.
                                         int bestScore = customDrill.getIntProperty(-1, "score");
                                         this.previousScore = bestScore;
-                                        this.showUnused = bestScore == -1;
+                                        this.firstTimeCompleted = bestScore == -1;
                                         int newPoints = score.points;
                                         if (newPoints > bestScore) {
                                             customDrill.properties.put("score", newPoints);
@@ -868,7 +863,7 @@ public final class DrillState extends DrillSession {
                                     } else {
                                         // Without high-score tracking, the result is always shown
                                         // as new.
-                                        this.showUnused = true;
+                                        this.firstTimeCompleted = true;
                                     }
                                 }
                                 // A missing best of -1 counts as 0 for the comparisons below.
@@ -878,13 +873,13 @@ public final class DrillState extends DrillSession {
                                 // Custom drills without high-score tracking always qualify as a
                                 // high score.
                                 if (isCustomDrill() && !isCustomProgramDrill() && !tracksHighScore()) {
-                                    this.qualifiedForHighScore = true;
-                                    this.qualifiedForSamePreviousScore = false;
+                                    this.highScore = true;
+                                    this.equalScore = false;
                                 } else {
                                     int finalPoints = score.points;
                                     int previous = this.previousScore;
-                                    this.qualifiedForHighScore = finalPoints > previous;
-                                    this.qualifiedForSamePreviousScore = finalPoints == previous;
+                                    this.highScore = finalPoints > previous;
+                                    this.equalScore = finalPoints == previous;
                                 }
                                 JobManager scheduler = this.messageChannel;
                                 FinishMessage finishMessage = new FinishMessage();

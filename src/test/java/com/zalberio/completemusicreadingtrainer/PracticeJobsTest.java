@@ -107,11 +107,14 @@ public class PracticeJobsTest {
      * The first classic drill as a person plays it: the asked note shows inside the staff's cursor
      * box, an answer counts, the drill played to its end rates its stars of five, its results show
      * the score panel and the details; leaving them, the engine is stopped and the first achievement
-     * is unlocked, and the drill's card shows its stars and score, the next drill's its lock.
+     * is unlocked, and the drill's card shows its stars and score, the next drill's its lock. A best
+     * from an earlier run beaten shows as such.
      */
     @Test
     public void classicDrillShowsItsNoteAndIsPlayedToItsResults() throws Exception {
         launch();
+        // An earlier run left a best of 1 point (and no stars), which this run beats.
+        PreferenceStore.set(PreferenceKeys.scoreByDrill, new Object[]{10101}, null, 1, 10);
         openFirstClassicDrill();
         List<String> texts = screen.texts();
         assertTrue(texts.toString(), texts.contains("0/32"));
@@ -136,6 +139,9 @@ public class PracticeJobsTest {
         String details = resources.getString(R.string.drill_results_more_details).toUpperCase();
         assertTrue(texts.toString(), texts.contains(resources.getString(R.string.drill_results_score).toUpperCase()) && texts.contains(details));
         assertTrue(starsShown());
+        // The result's message tells of the new best (by the stars: its title or its second line).
+        assertTrue(texts.toString(), texts.contains(resources.getString(R.string.drcm_high_score_beaten))
+                || texts.contains(resources.getString(R.string.drcm_making_progress)));
         tap(details);
         assertTrue(screen.texts().contains(resources.getString(R.string.drill_results_details_title)));
         assertTrue(AchievementManager.isUnlocked(Achievement.EVERY_JOURNEY_HAS_A_BEGINNING));
