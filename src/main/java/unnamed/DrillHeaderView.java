@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * The note-reading drill's header (UiHelpers.DrillHeader through ComposeHelpers.drillHeader), in
- * its plainest form: one row with the questions answered of the drill's count, the score, the
+ * its plainest form: one row with the questions answered of the drill's count (if it has one), the score, the
  * mistakes and the stars once rated, and the drill's state once it is complete.
  */
 public final class DrillHeaderView {
@@ -27,7 +27,8 @@ public final class DrillHeaderView {
             Long startTime, Long endTime, Function0 onPendingAction, Modifier modifier, Composer composer, int changed) {
         Modifier row = PaddingKt.padding(SizeKt.fillMaxWidth(modifier != null ? modifier : Modifier.Companion, 1f), 8f);
         LayoutKt.Layout((c, ignored) -> {
-            BasicTextKt.BasicText(answeredCount + "/" + questionCount, null, null, 0, false, 0, 0, c, 0, 126);
+            // A drill with no count (an arcade drill, a custom drill of endless questions) shows the answers alone.
+            BasicTextKt.BasicText(questionCount > 0 ? answeredCount + "/" + questionCount : String.valueOf(answeredCount), null, null, 0, false, 0, 0, c, 0, 126);
             BasicTextKt.BasicText(String.valueOf(score), null, null, 0, false, 0, 0, c, 0, 126);
             BasicTextKt.BasicText(String.valueOf(mistakeCount), null, null, 0, false, 0, 0, c, 0, 126);
             // The stars once the drill has rated them (ScoreData.maxStars; an arcade drill has none).

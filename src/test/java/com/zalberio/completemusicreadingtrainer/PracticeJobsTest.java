@@ -368,6 +368,8 @@ public class PracticeJobsTest {
         for (int answer = 0; answer < 200 && current() == ChooserType.NOTE_READING; answer++) {
             screen.tap("C");
             screen.watch(200);
+            // Its header counts the answers: an arcade drill has no count of questions.
+            assertFalse(screen.texts().toString(), screen.texts().stream().anyMatch(text -> text.endsWith("/0")));
         }
         assertEquals(ChooserType.DRILL_RESULTS, current());
         // Its results: the score, no stars, and neither again nor next (an arcade drill has neither).
