@@ -35,7 +35,8 @@ import kotlin.jvm.functions.Function2;
  * clears), the run's details; then the buttons: again (ActionRunner 14, for a repeatable drill) and
  * next (ActionRunner 15, where there is a next drill: not after an arcade or a quick custom drill).
  * A tap on the results finishes their count at once or, once it is done, shows the details
- * (ActionRunner 19).
+ * (ActionRunner 19). The column is centred: the time bonus tip (OverlayContentComposables case 13)
+ * pads its arrow to a glyph's width left of the time bonus and centres its text over the window.
  */
 public final class DrillResultsContent implements Function2<Composer, Integer, Unit> {
     public final boolean dark;
@@ -106,7 +107,7 @@ public final class DrillResultsContent implements Function2<Composer, Integer, U
             }, PaddingKt.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1f), 0f, 16f, 0f, 0f),
                     RowKt.rowMeasurePolicy(Arrangement.End, Alignment.CenterVertically, c, 0), c, 0, 0);
             return Unit.INSTANCE;
-        }, column, ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0), composer, 0, 0);
+        }, column, ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 0), composer, 0, 0);
         return Unit.INSTANCE;
     }
 

@@ -131,7 +131,12 @@ public class PracticeJobsTest {
         assertTrue(rated);
         assertEquals(ChooserType.DRILL_RESULTS, current());
         assertTrue(AppContainer.getShared().audioPlayer().session.state.compareTo(ServiceState.STOPPING) >= 0);
+        // A tap during the count ends it and shows the time bonus tip (its arrow left of the time bonus); a tap closes it.
+        tap(resources.getString(R.string.drill_results_score).toUpperCase());
+        String tip = resources.getString(R.string.overlay_helper_drill_results_time_bonus);
+        assertTrue(screen.texts().toString(), screen.texts().contains(tip));
         screen.watch(4000);
+        tap(tip);
         texts = screen.texts();
         String details = resources.getString(R.string.drill_results_more_details).toUpperCase();
         assertTrue(texts.toString(), texts.contains(resources.getString(R.string.drill_results_score).toUpperCase()) && texts.contains(details));
