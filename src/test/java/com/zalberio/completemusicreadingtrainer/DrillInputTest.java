@@ -15,7 +15,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAudioRecord;
 
 import unnamed.AppContainer;
-import unnamed.ChooserType;
 
 /**
  * A drill answered by what it hears and by a MIDI keyboard, from the start as a person sets it up:
@@ -30,10 +29,6 @@ public class DrillInputTest {
     private final ScreenDriver screen = new ScreenDriver();
     private Resources resources;
 
-    private static ChooserType current() {
-        return AppContainer.getShared().getEditorSession().getCurrent().screen;
-    }
-
     private void tap(String text) throws InterruptedException {
         screen.tap(text);
         screen.watch(600);
@@ -45,20 +40,9 @@ public class DrillInputTest {
                 resources.getString(R.string.chapter_number, 1), resources.getString(R.string.drill_number, "1.1.1")}) {
             tap(step);
         }
-        if (current() == ChooserType.NOTE_INPUT_STYLE_CONFIGURATION) {
-            screen.tap("C", 1);
-            screen.watch(600);
-        }
-        if (current() == ChooserType.DISPLAY_STYLE_CONFIGURATION) {
-            tap(resources.getString(R.string.pref_display_style_modern));
-        }
+        screen.chooseInputAndStyle(1);
         screen.watch(1000);
-        if (screen.texts().contains(resources.getString(R.string.wizard_skip).toUpperCase())) {
-            tap(resources.getString(R.string.wizard_skip));
-        }
-        if (screen.texts().contains(resources.getString(R.string.wizard_done).toUpperCase())) {
-            tap(resources.getString(R.string.wizard_done));
-        }
+        screen.skipLesson();
         assertTrue(screen.texts().toString(), screen.texts().contains("0/32"));
     }
 

@@ -70,26 +70,14 @@ public class PracticeJobsTest {
      */
     private void setUpFirstDrill() throws InterruptedException {
         chooseInputAndStyle();
-        String skip = resources.getString(R.string.wizard_skip);
-        if (screen.texts().contains(skip.toUpperCase())) {
-            tap(skip);
-        }
-        if (screen.texts().contains(resources.getString(R.string.wizard_done).toUpperCase())) {
-            tap(resources.getString(R.string.wizard_done));
-        }
+        screen.skipLesson();
     }
 
     private void chooseInputAndStyle() throws InterruptedException {
-        if (current() == ChooserType.NOTE_INPUT_STYLE_CONFIGURATION) {
-            // The phone's own style: the wheel upright, the keyboard sideways (the tiles in
-            // NoteInputStyle's order, the wheel's notes drawn before the keyboard's).
-            boolean upright = resources.getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
-            screen.tap("C", upright ? 0 : 1);
-            screen.watch(600);
-        }
-        if (current() == ChooserType.DISPLAY_STYLE_CONFIGURATION) {
-            tap(resources.getString(R.string.pref_display_style_modern));
-        }
+        // The phone's own style: the wheel upright, the keyboard sideways (the tiles in
+        // NoteInputStyle's order, the wheel's notes drawn before the keyboard's).
+        boolean upright = resources.getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+        screen.chooseInputAndStyle(upright ? 0 : 1);
         assertEquals(ChooserType.NOTE_READING, current());
         screen.watch(1000);
     }

@@ -57,6 +57,8 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import unnamed.AppContainer;
+import unnamed.ChooserType;
 import unnamed.apiserver.ApiServer;
 
 /**
@@ -72,7 +74,7 @@ final class ScreenDriver {
     Activity activity;
     private ActivityController<? extends Activity> controller;
 
-    /** The API server replacement started for the app, with the device's network up. */
+    /** The API server replacement started for the app (and the files' address), with the device's network up. */
     static ApiServer serveApi() {
         ApiServer server = new ApiServer().start().useForApp();
         online();
@@ -325,6 +327,37 @@ final class ScreenDriver {
         long now = SystemClock.uptimeMillis();
         activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0));
         activity.dispatchKeyEvent(new KeyEvent(now, now + 50, KeyEvent.ACTION_UP, keyCode, 0));
+    }
+
+    /**
+     * What a first drill opens before itself (the choices are kept once made): the input, by the
+     * tile of a note's name (0 the wheel, 1 the keyboard with its note names), then the display
+     * style.
+     */
+    void chooseInputAndStyle(int inputTile) throws InterruptedException {
+        if (currentScreen() == ChooserType.NOTE_INPUT_STYLE_CONFIGURATION) {
+            tap("C", inputTile);
+            watch(600);
+        }
+        if (currentScreen() == ChooserType.DISPLAY_STYLE_CONFIGURATION) {
+            tap(activity.getString(R.string.pref_display_style_modern));
+            watch(600);
+        }
+    }
+
+    /** Skips the lesson a drill opens with, if one shows (SKIP, then DONE where it is left). */
+    void skipLesson() throws InterruptedException {
+        for (int text : new int[] {R.string.wizard_skip, R.string.wizard_done}) {
+            String button = activity.getString(text);
+            if (texts().contains(button.toUpperCase())) {
+                tap(button);
+                watch(600);
+            }
+        }
+    }
+
+    private static ChooserType currentScreen() {
+        return AppContainer.getShared().getEditorSession().getCurrent().screen;
     }
 
     /** The texts on the screen, in drawing order. */

@@ -81,12 +81,6 @@ public class SideMenuScreensTest {
         assertEquals(expected, current());
     }
 
-    /** The API server replacement for the app (and the files' address), on a device that is online. */
-    private void serve() {
-        server = new ApiServer().start().useForApp();
-        ScreenDriver.online();
-    }
-
     @After
     public void stopServer() {
         if (server != null) {
@@ -177,7 +171,7 @@ public class SideMenuScreensTest {
 
     @Test
     public void aLeaderboardShowsTheUsersPlaceThenItsNextPageOnceScrolledToItsEnd() throws Exception {
-        serve();
+        server = ScreenDriver.serveApi();
         launch();
         // 30 players send their best on arcade drill 1, each as the app uploads it; the last
         // one, 28th, stays signed in.
@@ -221,7 +215,7 @@ public class SideMenuScreensTest {
     /** A board opened signed out asks for the sign-in; back on it once signed in, it loads the user's place (it stayed blank). */
     @Test
     public void aBoardOpenedSignedOutLoadsOnceSignedIn() throws Exception {
-        serve();
+        server = ScreenDriver.serveApi();
         launch();
         AppHelper.submitScore(AppContainer.getShared().getEditorSession().getCurrent().uuid, GameMode.ARCADE_MODE, 1, 0, 56);
         ScreenDriver.settle(1000);
@@ -234,7 +228,7 @@ public class SideMenuScreensTest {
 
     @Test
     public void aSoundBankDownloadsFromTheFilesServerIsChosenAndPlays() throws Exception {
-        serve();
+        server = ScreenDriver.serveApi();
         launch();
         open(R.string.title_soundbanks, ChooserType.SOUND_BANKS);
         SoundBankDownloader downloader = DownloaderProvider.from(AppContainer.getShared());

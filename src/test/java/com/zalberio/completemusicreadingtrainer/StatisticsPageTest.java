@@ -57,16 +57,9 @@ public class StatisticsPageTest {
         tap(resources.getString(R.string.level1));
         tap(resources.getString(R.string.chapter_number, 1));
         tap(resources.getString(R.string.drill_number, "1.1.1"));
-        if (current() == ChooserType.NOTE_INPUT_STYLE_CONFIGURATION) {
-            tap("C");
-        }
-        if (current() == ChooserType.DISPLAY_STYLE_CONFIGURATION) {
-            tap(resources.getString(R.string.pref_display_style_modern));
-        }
+        screen.chooseInputAndStyle(0);
         screen.watch(1000);
-        if (screen.texts().contains(resources.getString(R.string.wizard_skip).toUpperCase())) {
-            tap(resources.getString(R.string.wizard_skip));
-        }
+        screen.skipLesson();
         assertEquals(ChooserType.NOTE_READING, current());
         tap("C");
         while (current() != ChooserType.MAIN) {
