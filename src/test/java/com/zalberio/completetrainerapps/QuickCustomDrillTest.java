@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import navigation.EventBus;
@@ -116,5 +118,29 @@ public class QuickCustomDrillTest {
     assertEquals(1, list.cardsLayout.getChildCount());
     assertEquals("Treble clef", ((TextView) list.cardsLayout.getChildAt(0).findViewById(2131362005)).getText().toString());
     assertTrue(drill.hasCustomDrillId);
+  }
+
+  @Test
+  public void aDeletedDrillsCardGoesAndTheMessageAfterItUndoesTheDelete() {
+    new App().attachContext(RuntimeEnvironment.getApplication());
+    App.instance.licenseManager.appUnlocked = true;
+    String first = Logger2.addDrill("31|clefs=2", null);
+    String second = Logger2.addDrill("31|clefs=4", first);
+    CMRTActivity activity = Robolectric.buildActivity(CMRTActivity.class).setup().get();
+    EventBus.getInstance().navigate(FragmentType.QUICK_CUSTOM_DRILLS, null);
+    settle(100);
+    QuickCustomDrillsFragment list = (QuickCustomDrillsFragment) activity.currentFragment;
+
+    list.cardsLayout.getChildAt(0).findViewById(2131361984).performClick();
+    settle(1000);
+    assertArrayEquals(new String[]{second}, Logger2.getDrillUids());
+    assertEquals(1, list.cardsLayout.getChildCount());
+    // Once the card is gone, "Drill deleted." with its undo: the drill is back in its place.
+    AlertDialog message = (AlertDialog) ShadowDialog.getLatestDialog();
+    assertEquals(activity.getString(R.string.snack_message_drill_deleted), shadowOf(message).getMessage().toString());
+    message.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    settle(100);
+    assertArrayEquals(new String[]{first, second}, Logger2.getDrillUids());
+    assertEquals(2, list.cardsLayout.getChildCount());
   }
 }

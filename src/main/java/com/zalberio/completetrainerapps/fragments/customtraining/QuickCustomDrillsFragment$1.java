@@ -6,8 +6,8 @@ import actions.ActionResult;
 import com.google.android.gms.internal.play_billing.q0_2;
 
 /**
- * Listener for one drill's delete control. Click, confirm and long click all open the same
- * confirmation dialog for drillUid. Press, release and cancel do nothing.
+ * Listener of the animation that takes a deleted drill's card away (DrillDeleteClickListener): at
+ * its end, or cancelled, the "drill deleted" message offers to undo the delete of drillUid.
  */
 class QuickCustomDrillsFragment$1 implements ActionListener {
     public final QuickCustomDrillsFragment fragment;
@@ -19,31 +19,31 @@ class QuickCustomDrillsFragment$1 implements ActionListener {
     }
 
     @Override
-    public final void onPress(ActionResult result) {}
+    public final void onStart(ActionResult result) {}
 
     @Override
-    public final void onRelease() {}
+    public final void onPause() {}
 
     @Override
-    public final void onDoubleClick(ActionResult result) {
+    public final void onStarted(ActionResult result) {
         throw null;
     }
 
     @Override
-    public final void onCancel() {}
+    public final void onResume() {}
 
     @Override
-    public final void onLongClick(ActionResult result) {
+    public final void onCancel(ActionResult result) {
         q0_2.g(2131953087, 2131953082, new DrillDeleteConfirmCallback(this, drillUid, 2));
     }
 
     @Override
-    public final void onClick(ActionResult result) {
-        onConfirm(result);
+    public final void onFinished(ActionResult result) {
+        onEnd(result);
     }
 
     @Override
-    public final void onConfirm(ActionResult result) {
+    public final void onEnd(ActionResult result) {
         q0_2.g(2131953087, 2131953082, new DrillDeleteConfirmCallback(this, drillUid, 2));
     }
 }
