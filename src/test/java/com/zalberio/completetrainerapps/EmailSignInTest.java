@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import navigation.EventBus;
 import navigation.FragmentType;
@@ -74,5 +76,22 @@ public class EmailSignInTest extends ServerScreens {
     waitFor(() -> login.automaticAvatarDisplayed);
     assertTrue(login.automaticAvatarDownloaded);
     assertFalse(login.manuallyPickedAvatarDisplayed);
+  }
+
+  @Test
+  public void appleAndFacebookSignInsBackedOutOfLeaveTheButtonsToUse() {
+    new App().attachContext(RuntimeEnvironment.getApplication());
+    CMRTActivity activity = Robolectric.buildActivity(CMRTActivity.class).setup().get();
+    EventBus.getInstance().navigate(FragmentType.LOGIN, null);
+    shadowOf(Looper.getMainLooper()).idle();
+    LoginFragment login = (LoginFragment) activity.currentFragment;
+    // Facebook's, then Apple's (its page's return without success is told as an error).
+    for (int button : new int[]{2131362428, 2131362426}) {
+      login.setButtonsEnabled(false);
+      login.contentContainer.findViewById(button).performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      assertTrue(login.contentContainer.findViewById(button).isEnabled());
+    }
+    assertEquals(activity.getString(2131952233), shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
   }
 }

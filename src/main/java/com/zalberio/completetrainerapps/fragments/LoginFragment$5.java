@@ -2,7 +2,7 @@ package com.zalberio.completetrainerapps.fragments;
 
 import android.os.Bundle;
 
-import com.facebook.FacebookException;
+import unnamed.SdkException;
 
 import logging.ErrorLogger;
 
@@ -26,7 +26,7 @@ class LoginFragment$5 implements A1.r_2 {
     }
 
     @Override
-    public final void b(FacebookException facebookException) {
+    public final void b(SdkException facebookException) {
         this.fragment.showError(2131952233);
         if (facebookException.getMessage() == null || !facebookException.getMessage().contains("CONNECTION_FAILURE")) {
             ErrorLogger.report(facebookException);

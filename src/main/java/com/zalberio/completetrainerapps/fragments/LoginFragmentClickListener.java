@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.zalberio.completetrainerapps.App;
@@ -19,7 +20,9 @@ import programs.CustomProgramRepository;
 /**
  * R8 group of the older version's (B's) sign-in screen's buttons (kind: which). The sign-in
  * choices: 3 Apple, 4 Google, 8 Facebook (not rebuilt: they answer as a user who backed out would,
- * README "Stand-ins"), 9 an e-mail address (a code is sent to it), 7 a code (given to the user).
+ * README "Stand-ins": Apple's page at its return address, to its web view's client LoginFragment$3,
+ * Facebook's login to its callback LoginFragment$5), 9 an e-mail address (a code is sent to it), 7
+ * a code (given to the user).
  * 0 sends the code to the e-mail address; 1 signs in with the code (an e-mail's, or a code
  * sign-in's); 2 the name (and e-mail, avatar) of a new account given: the account is made, or the
  * user's completed; 5 picks a picture for the avatar; 6 back to the sign-in choices.
@@ -44,8 +47,13 @@ public final class LoginFragmentClickListener implements View.OnClickListener {
     LoginFragment f = fragment;
     switch (kind) {
       case 3:
-      case 4:
+        f.webView = new WebView(f.activity);
+        new LoginFragment$3(f).handleUrl("https://api.app.example/login/callback?success=false");
+        break;
       case 8:
+        new LoginFragment$5(f).onCancel();
+        break;
+      case 4:
         f.setButtonsEnabled(true);
         break;
       case 9:
