@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * The statistics page's pieces (StatisticsPageLambda): the clef and period choices, the title, the
  * answers of the clef and period shown (all of them, then note by note), the details of a chosen
- * note, and the custom period's date dialog.
+ * note. The custom period's date dialog is the first commit's WheelButtonLambda (tag 0).
  */
 public final class StatisticsViews {
     private static final float TEXT_SIZE = 16f;

@@ -11,7 +11,8 @@ import java.util.Map;
 /**
  * Stand-in for Firebase Crashlytics: it keeps what the app gives it (log lines, custom keys,
  * non-fatal exceptions) in memory for the running process, as a report would hold them, and
- * mirrors each to the local log; nothing is sent or stored outside the app.
+ * writes the log lines and non-fatal exceptions to the local log; nothing is sent or stored
+ * outside the app.
  */
 public final class FirebaseCrashlytics {
     private static final String TAG = "FirebaseCrashlytics";
