@@ -1,7 +1,7 @@
 // Stand-in for androidx.activity.ComponentActivity (an AAR; see README "Stand-ins"), the base of the
 // app's activity, called BaseActivity and HostActivity by the code: an android.app.Activity that is
 // the owner of its lifecycle (lifecycleRegistry follows the activity's callbacks), the owner the
-// view tree is tagged with, and the dispatcher of the back button.
+// view tree is tagged with, and the dispatcher of the back button (and its owner).
 package unnamed;
 
 import android.app.Activity;
@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.savedstate.SavedStateRegistryOwner;
 
-public class BaseActivity extends Activity implements LifecycleOwner, ViewModelStoreOwner, SavedStateRegistryOwner {
+public class BaseActivity extends Activity implements LifecycleOwner, ViewModelStoreOwner, SavedStateRegistryOwner, ConnectionHost {
     public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
     /** Back presses go to the callbacks added here; with none enabled the activity finishes. */
@@ -44,6 +44,14 @@ public class BaseActivity extends Activity implements LifecycleOwner, ViewModelS
 
     public final OnBackPressedDispatcher getOnBackPressedDispatcher() {
         return onBackPressedDispatcher;
+    }
+
+    /** The back dispatcher as the dialog host (SurfaceAnimation) takes it: it owns one (ConnectionHost). */
+    private final ConnectionHolder backConnection = new ConnectionHolder(onBackPressedDispatcher);
+
+    @Override
+    public ConnectionHolder connection() {
+        return backConnection;
     }
 
     @Override

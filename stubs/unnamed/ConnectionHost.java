@@ -1,13 +1,10 @@
 package unnamed;
 
 /**
- * STAND-IN for the window's holder that SurfaceAnimation registers its dialog surface with (read
- * from CompositionKeys.insetsHolder): its connection, which keeps the keys of the surfaces shown.
+ * STAND-IN for androidx.activity's OnBackPressedDispatcherOwner under the name SurfaceAnimation reads
+ * it by (the code's WindowInsetsHolder, from CompositionKeys.insetsHolder): its back dispatcher,
+ * connection(). The activity (BaseActivity) is one.
  */
-public final class ConnectionHost {
-    private final ConnectionHolder connection = new ConnectionHolder();
-
-    public ConnectionHolder connection() {
-        return this.connection;
-    }
+public interface ConnectionHost {
+    ConnectionHolder connection();
 }

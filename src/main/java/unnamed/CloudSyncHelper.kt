@@ -17,7 +17,7 @@ object CloudSyncHelper {
     @JvmField val VERTICAL_BIAS_CENTER = Alignment.CenterHorizontally as BiasAlignment.Horizontal
     @JvmField val HORIZONTAL_BIAS_CENTER = Alignment.CenterVertically as BiasAlignment.Vertical
     @JvmField val HORIZONTAL_BIAS_START = Alignment.Top as BiasAlignment.Vertical
-    @JvmField val boxAlignment = Alignment.TopStart as BiasAlignment
+    @JvmField val boxAlignment = Alignment.Center as BiasAlignment
     @JvmField val columnAlignment = Alignment.Start as BiasAlignment.Horizontal
     @JvmField val flowAlignment = Alignment.Start as BiasAlignment.Horizontal
     @JvmField val centerRowAlignment = Alignment.CenterVertically as BiasAlignment.Vertical

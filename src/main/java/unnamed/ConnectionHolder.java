@@ -1,20 +1,21 @@
 package unnamed;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcher;
 
 /**
- * The insets connection SurfaceAnimation reads from its WindowInsetsHolder: the keys it serves.
- * remove takes one out (the flags of the code's call are not read).
+ * The back dispatcher SurfaceAnimation reads from its WindowInsetsHolder (ConnectionHost: the
+ * activity's OnBackPressedDispatcher). remove, the code's call, adds the key (the dialog host's back
+ * handler) as the dispatcher's newest callback (the flags of the call are not read).
  */
 public final class ConnectionHolder {
-    public final Set keys = new LinkedHashSet();
+    public final OnBackPressedDispatcher dispatcher;
 
-    public void add(ConnectionKey key) {
-        this.keys.add(key);
+    public ConnectionHolder(OnBackPressedDispatcher dispatcher) {
+        this.dispatcher = dispatcher;
     }
 
     public void remove(ConnectionKey key, int flags) {
-        this.keys.remove(key);
+        this.dispatcher.addCallback((OnBackPressedCallback) key);
     }
 }

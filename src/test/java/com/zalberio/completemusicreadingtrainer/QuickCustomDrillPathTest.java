@@ -86,6 +86,11 @@ public class QuickCustomDrillPathTest {
         screen.tap(next);
         ScreenDriver.settle(1500);
         assertTrue(screen.texts().toString(), screen.texts().contains(resources.getString(R.string.dialog_locked_drill_title)));
+        // Back closes the dialog only.
+        screen.press(android.view.KeyEvent.KEYCODE_BACK);
+        ScreenDriver.settle(500);
+        assertFalse(screen.texts().toString(), screen.texts().contains(resources.getString(R.string.dialog_locked_drill_title)));
+        assertEquals(ChooserType.OPTIONS, current().screen);
     }
 
     private void back(ChooserType expected) throws Exception {
