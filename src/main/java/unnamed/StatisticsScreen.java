@@ -5,12 +5,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 
+import com.zalberio.completemusicreadingtrainer.R;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * The statistics screen (ChooserType.STATISTICS): its view model for the stack entry, and the
- * page (StatisticsPageLambda) in the content's width, under the app's theme.
+ * page (StatisticsPageLambda) in the content's width, under the app's toolbar (ScreenComponents.screen).
  */
 public final class StatisticsScreen {
     /** The page's space above the answers, and below them over the bottom inset. */
@@ -35,13 +37,15 @@ public final class StatisticsScreen {
             Resources resources = (Resources) composer.consume(pc.c);
             PaddingProvider windowMetrics = (PaddingProvider) composer.consume(WindowMetricsUtil.key);
             SizeResolver density = (SizeResolver) composer.consume(LocalDensityKeys.key);
-            // The side menu, where it shows, stands at the page's start: the page keeps clear of it.
+            // The side menu, where it shows, stands at the page's start: the toolbar's content
+            // begins after it, and the page is narrower by its width.
             float menuWidth = LayoutMetrics.horizontalOffset(ChooserType.STATISTICS, density);
             Insets2 insets = windowMetrics.insets;
-            PaddingProvider pageSpec = new PaddingProvider(windowMetrics.contentSize,
-                    new Insets2(insets.top, insets.start + menuWidth, insets.bottom, insets.end), windowMetrics.density, windowMetrics.fontScale);
             float width = windowMetrics.widthDp - menuWidth - insets.left - insets.right;
-            new StatisticsPageLambda(dark, viewModel, pageSpec, TOP_OFFSET, width, density, resources).invoke(composer, 0);
+            StatisticsPageLambda page = new StatisticsPageLambda(dark, viewModel, windowMetrics, TOP_OFFSET, width, density, resources);
+            ScreenComponents.screen(uuid, ChooserType.STATISTICS, null, resources.getString(R.string.title_statistics), null, null,
+                    null, null, false, false, null, false, null, false, null, null, null, false, null, null, null, null, page,
+                    composer, dirty & 14, 0, 0, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -22,8 +22,8 @@ import unnamed.RangeType;
 
 /**
  * The statistics screen from the side menu: a drill's answer, once recorded in the statistics
- * store, is counted for its clef and note, and a tap on the note shows its details; a custom
- * period is kept once both of its days are chosen.
+ * store, is counted for its clef and note, and a tap on the note shows its details; the page has
+ * the app's toolbar; a custom period is kept once both of its days are chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,6 +81,19 @@ public class StatisticsPageTest {
         // Another clef has no answers.
         tap(resources.getString(R.string.clef_f4));
         assertTrue(screen.texts().toString(), screen.texts().contains(answers + "0 / 0"));
+    }
+
+    /** The page stands under the app's toolbar: its title, and the menu, which opens and goes home from there. */
+    @Test
+    public void thePageHasItsToolbarWhoseMenuOpens() throws Exception {
+        screen.launch();
+        Resources resources = screen.activity.getResources();
+        tap(resources.getString(R.string.title_statistics));
+        // The side menu's row and the toolbar's title.
+        assertEquals(2, screen.texts().stream().filter(resources.getString(R.string.title_statistics)::equals).count());
+        tap("menu");
+        tap(resources.getString(R.string.menu_home));
+        assertEquals(ChooserType.MAIN, current());
     }
 
     @Test
