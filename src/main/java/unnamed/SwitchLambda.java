@@ -288,10 +288,12 @@ public final class SwitchLambda implements Function1 {
         Function1 callback2 = (Function1) this.captured3;
         Function1 callback22 = (Function1) this.captured2;
         Double d = (Double) obj;
-        // The slider's listener takes the value (StyleRenderer.apply hands it on), then the field
-        // shows it as it first did (formatValue with the optional formatter).
-        StyleRenderer.apply(d, callback2);
-        fieldState.setTextAndPlaceCursorAtEnd(ComponentsKt.formatValue(d, callback22));
+        // The field value is written before the optional listener runs, so a listener that reads
+        // the field sees the new value.
+        fieldState.setTextAndPlaceCursorAtEnd(StyleRenderer.apply(d, callback2));
+        if (callback22 != null) {
+            callback22.invoke(d);
+        }
         return Unit.INSTANCE;
     }
 

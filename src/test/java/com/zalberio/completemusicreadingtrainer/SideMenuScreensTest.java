@@ -346,6 +346,21 @@ public class SideMenuScreensTest {
         assertEquals(0, ((Number) PreferenceStore.get(PreferenceKeys.drillScores, new Object[] {3})).intValue());
     }
 
+    /** A drag along the zoom slider changes the zoom, shown under it and kept when the settings open again. */
+    @Test
+    public void theZoomSliderChangesTheZoomAndKeepsIt() throws Exception {
+        launch();
+        open(R.string.title_settings, ChooserType.SETTINGS);
+        android.graphics.Rect zoom = screen.bounds(resources.getString(R.string.pref_title_display_zoom));
+        screen.drag(zoom.right + 100, zoom.centerY(), zoom.right + 500, zoom.centerY());
+        ScreenDriver.settle(300);
+        int value = AppContainer.getShared().getSettings().displayZoom.currentValue();
+        assertTrue(String.valueOf(value), value > 100);
+        back(ChooserType.MAIN);
+        List<String> texts = open(R.string.title_settings, ChooserType.SETTINGS);
+        assertTrue(texts.toString(), texts.contains(value + "%"));
+    }
+
     @Test
     public void aboutShowsTheVersionAndOpensItsLinks() throws Exception {
         launch();
