@@ -141,7 +141,7 @@ class CustomProgramRepository {
             PreferenceKeys.CUSTOM_PROGRAM_PATTERN.set(programId, value = json.encodeToString(CustomProgram.serializer(), program))
             val progress = update.progress
             if (progress != null) {
-                PreferenceKeys.CUSTOM_PROGRAM_SCORES_PATTERN.set(programId, value = json.encodeToString(progress))
+                PreferenceKeys.CUSTOM_PROGRAM_SCORES_PATTERN.set(programId, value = json.encodeToString(CustomProgramScoresSerializer, progress))
             }
 
             val appState = update.appState
@@ -265,7 +265,7 @@ class CustomProgramRepository {
                     programMap[id] = json.decodeFromString(CustomProgram.serializer(), programJson)
                     val scoreJson = PreferenceKeys.CUSTOM_PROGRAM_SCORES_PATTERN.getOrNull(id) as String?
                     if (scoreJson != null) {
-                        val progressData = json.decodeFromString<ChapterCache?>(scoreJson)
+                        val progressData = json.decodeFromString(CustomProgramScoresSerializer, scoreJson)
                         if (progressData != null) {
                             progressMap[id] = progressData
                         }

@@ -30,6 +30,8 @@ import com.zalberio.completemusicreadingtrainer.CustomProgramChapter;
 import com.zalberio.completemusicreadingtrainer.R;
 import com.zalberio.completetrainerapps.api.data.CustomProgram;
 import com.zalberio.completetrainerapps.api.data.CustomProgramDrill;
+import com.zalberio.completetrainerapps.api.data.CustomProgramScores;
+import com.zalberio.completemusicreadingtrainer.CustomProgramClipBoard;
 import java.util.List;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -43,7 +45,7 @@ import kotlin.jvm.functions.Function2;
  * chapters), a chapter opens its drills; CUSTOM_PROGRAM_DRILLS lists the drills of the chapter, else
  * of the program (ListState, which opens the chapters of a program with chapters and no chapter
  * chosen), a drill starts through AppHelper.launchDrill, over the list (index 0, as the drill cards start theirs);
- * each drill with what it asks; the program's creator adds a drill through the custom drill choosers, and in edit mode edits, deletes (with an undo)
+ * each drill with what it asks and its score once one is stored; the program's creator adds a drill through the custom drill choosers or pastes the drills copied, and in edit mode edits, deletes (with an undo)
  * and moves them;
  * SHARE_CUSTOM_PROGRAM shows the program's share code, asking the server for one when it has none
  * (CustomProgramSharing), as the older version's ShareCustomProgramFragment shows it; JOIN_CUSTOM_PROGRAM takes a code and joins the program shared
@@ -123,6 +125,11 @@ public final class CustomProgramScreens {
                         // What the drill asks, as the quick drills are described.
                         CrashReporter.Text(DrillDescriptions.automatic(drill.getCustomDrill(), AppContainer.getShared().getSettings().getNoteNames(), context.getResources()),
                                 14f, PaddingKt.padding(Modifier.Companion, 8f, 0f, 8f, 0f), null, style, 0, true, 0, 0, rc, 0, 0x1e8);
+                        // The drill's score, once one is stored (a reset of the program's progress clears it).
+                        CustomProgramScores scores = repository.caches.get(program.uid);
+                        if (scores != null && scores.getScore(drill.uid) != null) {
+                            CrashReporter.Text(context.getString(R.string.score, scores.getScore(drill.uid).getScore()), 14f, Modifier.Companion, null, style, 0, true, 0, 0, rc, 0, 0x1e8);
+                        }
                         if (editing) {
                             row(context.getString(R.string.card_action_edit), style, () -> EditorSession.navigate(AppContainer.getShared().navigator,
                                     ChooserType.CLEF_CHOOSER, null, drillArguments(program, chapter).with(drill.uid, "customProgramDrillUID"), 0, 24), rc);
@@ -141,6 +148,11 @@ public final class CustomProgramScreens {
                 if (owner && !editing && (chapter != null || program != null && !program.isWithChapters())) {
                     row(context.getString(R.string.dialog_create), style, () -> EditorSession.navigate(AppContainer.getShared().navigator,
                             ChooserType.CLEF_CHOOSER, null, drillArguments(program, chapter), 0, 24), c);
+                }
+                // Drills copied or cut (the menu's drill items, a quick drill's Copy or Cut) are added at the end of the list (MiscUtils.moveDrill).
+                CustomProgramClipBoard clipboard = repository.getSelection();
+                if (owner && drills != null && clipboard != null && (clipboard.isAllDrills() || clipboard.isAllQuickDrills() || clipboard.isDrill() || clipboard.isQuickDrill())) {
+                    row(context.getString(R.string.card_action_paste), style, () -> MiscUtils.moveDrill(program.uid, chapter != null ? chapter.uid : null, null), c);
                 }
                 return Unit.INSTANCE;
             };

@@ -76,8 +76,11 @@ public final class CustomProgramViewModel2 {
         this.saving.setValue(saving);
     }
 
-    /** The name's error (a string resource), or null: at most 64 characters once trimmed. */
+    /** The name's error (a string resource), or null: 1 to 64 characters once trimmed. */
     public Integer nameError() {
+        if (this.nameField.getText().toString().trim().isEmpty()) {
+            return Integer.valueOf(R.string.custom_program_name_length_error);
+        }
         return tooLong(this.nameField, MAX_NAME_LENGTH) || tooLong(this.altNameField, MAX_NAME_LENGTH)
                 ? Integer.valueOf(R.string.custom_program_name_max_length_error) : null;
     }
@@ -126,7 +129,7 @@ public final class CustomProgramViewModel2 {
     }
 
     /**
-     * Saves the form: refused (the counter grows) while a text is too long; otherwise the program
+     * Saves the form: refused (the counter grows) while the name is blank or a text is too long; otherwise the program
      * (a new one for a new form) takes the form's values, the settings keep them for the next new
      * form, the repository stores it, and the editor closes (to the program's screen when its
      * chapters were turned on or off).

@@ -47,7 +47,8 @@ import unnamed.apiserver.ApiServer;
  * replacement: the chapters list opens a chapter's drills, the share screen shows the program's
  * code (one from the server for a program made here), the join screen joins the program shared
  * under the code it is given (and loads it), the creator adds a drill that plays and deletes one
- * with an undo, and a player's scores open over the program's board.
+ * with an undo, and a player's scores open over the program's board; the editor refuses a blank
+ * name, a drill's score shows in its list until the progress is reset, and copied drills are pasted.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -288,6 +289,69 @@ public class CustomProgramScreensTest {
         // The board stays below the player's scores.
         List<NavigationEntry> entries = ((NavigationStack) app.getEditorSession().state).entries;
         assertEquals(ChooserType.CUSTOM_PROGRAM_LEADERBOARD, entries.get(entries.size() - 2).screen);
+    }
+
+    @Test
+    public void aBlankNameShowsItsErrorAndMakesNoProgram() throws Exception {
+        int programs = app.customProgramRepository.programs.size();
+        open(ChooserType.CUSTOM_PROGRAM, null);
+        // The header's done icon (no text): the top right corner of the screen.
+        int x = screen.activity.getWindow().getDecorView().getWidth() - 28;
+        screen.drag(x, 36, x, 36);
+        ScreenDriver.settle(1000);
+        assertEquals(ChooserType.CUSTOM_PROGRAM, app.getEditorSession().getCurrent().screen);
+        assertTrue(screen.texts().toString(), screen.texts().contains(screen.activity.getString(R.string.custom_program_name_length_error)));
+        assertEquals(programs, app.customProgramRepository.programs.size());
+    }
+
+    @Test
+    public void aDrillsScoreShowsInItsListAndAResetClearsIt() throws Exception {
+        CustomProgram program = ownProgram("t1");
+        open(ChooserType.CUSTOM_PROGRAM_DRILLS, new ArgumentBundle(new Pair("customProgramUID", program.uid)));
+        screen.tap("Drill 1");
+        ScreenDriver.settle(500);
+        screen.chooseInputAndStyle(0);
+        screen.skipLesson();
+        for (int answer = 0; answer < 40 && app.getEditorSession().getCurrent().screen == ChooserType.NOTE_READING; answer++) {
+            screen.tap("C");
+            screen.watch(300);
+        }
+        assertEquals(ChooserType.DRILL_RESULTS, app.getEditorSession().getCurrent().screen);
+        screen.press(android.view.KeyEvent.KEYCODE_BACK);
+        ScreenDriver.settle(1000);
+        String score = screen.activity.getString(R.string.score, app.customProgramRepository.getScore(program.uid, "t1"));
+        assertTrue(screen.texts().toString(), screen.texts().contains(score));
+        // Stored: the programs read again have it.
+        app.customProgramRepository.load();
+        assertNotNull(app.customProgramRepository.caches.get(program.uid).getScore("t1"));
+
+        screen.tap("menu");
+        ScreenDriver.settle(300);
+        screen.tap(screen.activity.getString(R.string.menu_reset_custom_program));
+        ScreenDriver.settle(300);
+        screen.tap(screen.activity.getString(R.string.dialog_reset).toUpperCase());
+        ScreenDriver.settle(1000);
+        assertFalse(screen.texts().toString(), screen.texts().contains(score));
+        app.customProgramRepository.load();
+        assertNull(app.customProgramRepository.caches.get(program.uid).getScore("t1"));
+    }
+
+    @Test
+    public void copiedDrillsArePastedIntoAProgramsList() throws Exception {
+        CustomProgram source = ownProgram("t1", "t2");
+        CustomProgram target = ownProgram();
+        String paste = screen.activity.getString(R.string.card_action_paste);
+        open(ChooserType.CUSTOM_PROGRAM_DRILLS, new ArgumentBundle(new Pair("customProgramUID", source.uid)));
+        assertFalse(screen.texts().contains(paste));
+        screen.tap("menu");
+        ScreenDriver.settle(300);
+        screen.tap(screen.activity.getString(R.string.menu_copy_drills));
+        ScreenDriver.settle(500);
+        open(ChooserType.CUSTOM_PROGRAM_DRILLS, new ArgumentBundle(new Pair("customProgramUID", target.uid)));
+        screen.tap(paste);
+        ScreenDriver.settle(1000);
+        assertEquals(2, app.customProgramRepository.programs.get(target.uid).getDrills().size());
+        assertTrue(screen.texts().toString(), screen.texts().contains("Drill 2"));
     }
 
     private void tap(String text, ChooserType expected) throws Exception {
