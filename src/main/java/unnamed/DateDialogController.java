@@ -9,6 +9,7 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.DatePickerColors;
+import androidx.compose.material3.DatePickerDefaults;
 import androidx.compose.material3.DatePickerKt;
 import androidx.compose.material3.DatePickerState;
 import androidx.compose.material3.SelectableDates;
@@ -24,6 +25,7 @@ import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.layout.LayoutKt;
 import com.zalberio.completemusicreadingtrainer.R;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -71,11 +73,14 @@ public final class DateDialogController implements SelectableDates {
         return this.query.state.contains(localDay(utcTimeMillis));
     }
 
-    /** The years the dialog offers: those of its range's first and last days. */
+    /**
+     * The years the dialog offers: those of its range's first and last days; a range open at its
+     * start (before the common era: Long.MIN_VALUE) from the date picker's first default year.
+     */
     public IntRange years() {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(this.query.state.getFirst());
-        int first = calendar.get(Calendar.YEAR);
+        int first = calendar.get(Calendar.ERA) == GregorianCalendar.BC ? DatePickerDefaults.YearRange.getFirst() : calendar.get(Calendar.YEAR);
         calendar.setTimeInMillis(this.query.state.getLast());
         return new IntRange(first, calendar.get(Calendar.YEAR));
     }

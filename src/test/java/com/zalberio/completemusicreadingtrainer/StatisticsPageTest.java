@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.res.Resources;
 import android.view.KeyEvent;
 
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Test;
@@ -107,6 +108,12 @@ public class StatisticsPageTest {
         assertEquals(RangeType.CUSTOM, PreferenceStore.get(PreferenceKeys.statisticsPeriod));
         int start = (Integer) PreferenceStore.get(PreferenceKeys.statisticsCustomStart);
         int end = (Integer) PreferenceStore.get(PreferenceKeys.statisticsCustomEnd);
-        assertTrue(start + " " + end, start % 100 == 3 && start < end);
+        // The month offered is that of the default window's first day, 29 days ago.
+        Calendar before = Calendar.getInstance();
+        before.add(Calendar.DAY_OF_MONTH, -29);
+        before.set(Calendar.DAY_OF_MONTH, 3);
+        before.add(Calendar.MONTH, -1);
+        assertEquals((before.get(Calendar.YEAR) * 100 + before.get(Calendar.MONTH) + 1) * 100 + 3, start);
+        assertTrue(start + " " + end, start < end);
     }
 }
