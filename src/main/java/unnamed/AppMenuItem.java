@@ -65,12 +65,12 @@ public enum AppMenuItem {
 
     /**
      * Whether the edition has the item, as the side menu (MainMenuBuilder) offers the same screens:
-     * Bluetooth MIDI in CMRT only, Calibrate in CRT only, sound banks and statistics outside CRT.
+     * Bluetooth MIDI in CMRT only, on a device with MIDI and Bluetooth LE, Calibrate in CRT only, sound banks and statistics outside CRT.
      */
     public final boolean isSupported(AppEdition edition) {
         switch (this) {
             case BLUETOOTH:
-                return edition == AppEdition.CMRT;
+                return edition == AppEdition.CMRT && DeviceCapabilities.isSupported();
             case CALIBRATE:
                 return edition == AppEdition.CRT;
             case SOUND_BANKS:

@@ -170,6 +170,18 @@ public class SideMenuScreensTest {
     }
 
     @Test
+    public void neitherMenuOffersBluetoothMidiOnADeviceWithoutMidi() throws Exception {
+        launch();
+        String bluetooth = resources.getString(R.string.menu_bluetooth);
+        assertFalse(screen.texts().toString(), screen.texts().contains(bluetooth));
+        screen.tap("menu");
+        ScreenDriver.settle(500);
+        // The menu is open (its rows as written; the side menu's are upper-cased), without the row.
+        assertTrue(screen.texts().toString(), screen.texts().contains(resources.getString(R.string.menu_teachers)));
+        assertFalse(screen.texts().toString(), screen.texts().contains(bluetooth));
+    }
+
+    @Test
     public void aLeaderboardShowsTheUsersPlaceThenItsNextPageOnceScrolledToItsEnd() throws Exception {
         server = ScreenDriver.serveApi();
         launch();
