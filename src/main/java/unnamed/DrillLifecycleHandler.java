@@ -291,6 +291,7 @@ public final class DrillLifecycleHandler implements CallbackTriple {
                                     Arrays.fill(jArr, 0, jArr.length, 0L);
                                     long[] jArr2 = inputTracker2.releaseTimes;
                                     Arrays.fill(jArr2, 0, jArr2.length, 0L);
+                                    inputTracker2.stop();
                                     LogTag trackerTraceTag = LogTags.DEFAULT;
                                 }
                                 // The capture is dropped after stopping, so the next activation

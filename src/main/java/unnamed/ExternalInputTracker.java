@@ -9,14 +9,19 @@ import android.media.midi.MidiReceiver;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import java.io.Closeable;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The app's MIDI note input (a connected keyboard, Settings2's MIDI switch): the drill sets itself
  * as the listener and starts it when it becomes active, and takes the listener off and clears the
- * keys' press and release times when it stops (DrillLifecycleHandler). start() opens the devices
- * the system's MIDI service knows (android.media.midi), and those plugged in later, and listens to
- * their output ports: a key pressed answers the listening drill, shifted by the MIDI transposition
- * and checking the octave when "check MIDI octaves" is on, as a note heard does (NoteSaver).
+ * keys' press and release times when it stops (DrillLifecycleHandler), then stop() closes what
+ * start() opened: the devices the system's MIDI service knows (android.media.midi), and those
+ * plugged in later, and their output ports, kept while it listens to them: a key pressed answers
+ * the listening drill, shifted by the MIDI transposition and checking the octave when "check MIDI
+ * octaves" is on, as a note heard does (NoteSaver).
  */
 public final class ExternalInputTracker extends MidiReceiver {
     /** The drill that takes the notes played, null while no drill listens. */
@@ -28,8 +33,14 @@ public final class ExternalInputTracker extends MidiReceiver {
     /** The time each of the 128 MIDI keys was last released. */
     public final long[] releaseTimes = new long[128];
 
-    /** Whether the devices are open (once, on the first start on a device with MIDI). */
+    /** Whether the devices are open (from a start on a device with MIDI to the stop). */
     public boolean started;
+
+    /** The ports and devices opened, kept until the stop (one no longer referenced is closed when collected). */
+    private final List<Closeable> opened = new ArrayList<>();
+
+    /** The callback that opens the devices plugged in while started. */
+    private MidiManager.DeviceCallback added;
 
     private final Handler main = new Handler(Looper.getMainLooper());
 
@@ -46,7 +57,7 @@ public final class ExternalInputTracker extends MidiReceiver {
         for (MidiDeviceInfo device : midi.getDevices()) {
             open(midi, device);
         }
-        midi.registerDeviceCallback(new MidiManager.DeviceCallback() {
+        midi.registerDeviceCallback(this.added = new MidiManager.DeviceCallback() {
             @Override
             public void onDeviceAdded(MidiDeviceInfo device) {
                 open(midi, device);
@@ -54,13 +65,33 @@ public final class ExternalInputTracker extends MidiReceiver {
         }, this.main);
     }
 
+    /** Closes the ports and devices opened (each device after its ports) and opens no more until the next start. */
+    public void stop() {
+        if (!this.started) {
+            return;
+        }
+        this.started = false;
+        ((MidiManager) AppContainer.getShared().context.getSystemService(Context.MIDI_SERVICE)).unregisterDeviceCallback(this.added);
+        for (Closeable each : this.opened) {
+            try {
+                each.close();
+            } catch (IOException ignored) {
+            }
+        }
+        this.opened.clear();
+    }
+
     private void open(MidiManager midi, MidiDeviceInfo info) {
         midi.openDevice(info, device -> {
             for (int port = 0; device != null && port < info.getOutputPortCount(); port++) {
                 MidiOutputPort output = device.openOutputPort(port);
                 if (output != null) {
+                    this.opened.add(output);
                     output.connect(this);
                 }
+            }
+            if (device != null) {
+                this.opened.add(device);
             }
         }, this.main);
     }

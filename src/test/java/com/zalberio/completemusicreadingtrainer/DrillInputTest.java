@@ -1,5 +1,6 @@
 package com.zalberio.completemusicreadingtrainer;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.res.Resources;
@@ -20,7 +21,8 @@ import unnamed.AppContainer;
  * A drill answered by what it hears and by a MIDI keyboard, from the start as a person sets it up:
  * the microphone turned on in the settings listens through the host's microphone (Robolectric's
  * AudioRecord, playing a tone here), and a note heard answers; a key pressed on a keyboard plugged
- * into the host's MIDI (MidiKeyboard) answers through the framework's android.media.midi.
+ * into the host's MIDI (MidiKeyboard) answers through the framework's android.media.midi, the
+ * keyboard kept open while the drill listens and closed when it is left.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -88,8 +90,18 @@ public class DrillInputTest {
         screen.launch();
         resources = screen.activity.getResources();
         openFirstDrill();
+        // The drill keeps the keyboard it listens to: none is collected and closed.
+        for (int i = 0; i < 3; i++) {
+            System.gc();
+            System.runFinalization();
+        }
+        assertFalse(keyboard.closed);
         keyboard.play(60);
         assertAnswered();
+        // Left, the drill closes it.
+        screen.press(android.view.KeyEvent.KEYCODE_BACK);
+        screen.watch(600);
+        assertTrue(keyboard.closed);
     }
 
     /** The drill took an answer (its count went on). */

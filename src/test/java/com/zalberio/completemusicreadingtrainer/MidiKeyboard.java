@@ -35,6 +35,8 @@ final class MidiKeyboard extends IMidiManager.Default {
             new Bundle(), false, MidiDeviceInfo.PROTOCOL_UNKNOWN);
     private RandomAccessFile pipe;
     private FileOutputStream keys;
+    /** Whether the app closed the keyboard (MidiDevice.close, or its finalizer once it was collected). */
+    volatile boolean closed;
 
     /** Plugs the keyboard in; before the app first asks for the MIDI service. */
     static MidiKeyboard plugIn() {
@@ -77,6 +79,11 @@ final class MidiKeyboard extends IMidiManager.Default {
                 return info;
             }
         }, new Binder());
+    }
+
+    @Override
+    public void closeDevice(IBinder client, IBinder device) {
+        this.closed = true;
     }
 
     /** Presses and releases the key (a MIDI number: 60 is C4). */
