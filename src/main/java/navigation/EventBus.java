@@ -10,6 +10,7 @@ import com.zalberio.completetrainerapps.api.data.CustomProgram;
 import com.zalberio.completetrainerapps.fragments.BaseFragment;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import common.ResourceUtils;
 
@@ -91,13 +92,33 @@ public class EventBus {
     entry.ready = true;
   }
 
-  /** The same (mode and extra: how it is animated, unused here). */
+  /**
+   * The same, the screen taking the place of the mode screens on top (pushed when mode is 0), with
+   * extra's screens (a list of entries) put beneath it in their order; nothing changes when the
+   * screen is not in the app.
+   */
+  @SuppressWarnings("unchecked")
   public void navigate(FragmentType type, Bundle args, int mode, Object extra) {
-    navigate(type, args);
+    if (mode == 0) {
+      navigate(type, args);
+      return;
+    }
+    ArrayList<NavEntry> entries = entries();
+    ArrayList<NavEntry> before = new ArrayList<>(entries);
+    entries.subList(Math.max(0, entries.size() - mode), entries.size()).clear();
+    if (extra instanceof List) {
+      entries.addAll((List<NavEntry>) extra);
+    }
+    NavEntry entry = new NavEntry(type, args, false);
+    entries.add(entry);
+    if (!show(entry)) {
+      entries.clear();
+      entries.addAll(before);
+    }
   }
 
   public void navigateWithMode(FragmentType type, Bundle args, int mode, Object extra) {
-    navigate(type, args);
+    navigate(type, args, mode, extra);
   }
 
   public void open(FragmentType type, Bundle args) {
@@ -118,16 +139,7 @@ public class EventBus {
 
   /** Shows the screen in place of the one on top (which is dropped; kept when the screen is not in the app). */
   public void replace(FragmentType type, Bundle args, int mode, Object extra) {
-    ArrayList<NavEntry> entries = entries();
-    NavEntry replaced = entries.isEmpty() ? null : entries.remove(entries.size() - 1);
-    NavEntry entry = new NavEntry(type, args, false);
-    entries.add(entry);
-    if (!show(entry)) {
-      entries.remove(entry);
-      if (replaced != null) {
-        entries.add(replaced);
-      }
-    }
+    navigate(type, args, 1, null);
   }
 
   public void switchToFragment(FragmentType type, Bundle args) {

@@ -4,8 +4,6 @@ import android.os.Bundle;
 
 import auth.AuthManager;
 
-import java.util.List;
-
 /**
  * What the older version's (B's) host navigates with; it holds the sign-in state's manager and
  * hands the screens' navigation on to B's stack (EventBus, its controller).
@@ -26,14 +24,10 @@ public class Navigator {
   }
 
   /**
-   * Opens the screen (mode: how, as EventBus takes it); extra, when a list of entries, puts those
-   * screens beneath it (in their order), shown as back goes to them.
+   * Opens the screen in place of the mode screens on top, as EventBus takes it; extra, when a list
+   * of entries, puts those screens beneath it (in their order), shown as back goes to them.
    */
-  @SuppressWarnings("unchecked")
   public void navigateTo(FragmentType type, Bundle args, int mode, Object extra) {
-    if (extra instanceof List) {
-      EventBus.getInstance().entries().addAll((List<NavEntry>) extra);
-    }
     EventBus.getInstance().navigate(type, args, mode, extra);
   }
 

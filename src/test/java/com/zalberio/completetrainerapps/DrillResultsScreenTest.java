@@ -1,6 +1,7 @@
 package com.zalberio.completetrainerapps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
@@ -9,6 +10,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zalberio.completetrainerapps.fragments.DrillResultsFragment;
+import com.zalberio.completetrainerapps.fragments.DrillsFragment;
+import com.zalberio.completetrainerapps.fragments.drills.NoteReadingFragment;
 
 import java.util.HashMap;
 
@@ -93,6 +96,30 @@ public class DrillResultsScreenTest {
     assertEquals(FragmentType.DISPLAY_STYLE_CONFIGURATION, top.type);
     // The results are left: home and the next drill's first screen stay.
     assertEquals(2, ((common.ResourceUtils) EventBus.getInstance().stack).entries.size());
+  }
+
+  @Test
+  public void backFromARunsResultsGoesToItsDrillList() {
+    org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+    new App().attachContext(RuntimeEnvironment.getApplication());
+    CMRTActivity activity = Robolectric.buildActivity(CMRTActivity.class).setup().get();
+    Bundle chapter = new Bundle();
+    chapter.putInt("level", 1);
+    chapter.putInt("chapter", 1);
+    EventBus.getInstance().navigate(FragmentType.DRILLS, chapter);
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    Bundle drill = new Bundle();
+    drill.putInt("drillNumber", 10101);
+    EventBus.getInstance().navigate(FragmentType.NOTE_READING, drill);
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+
+    // The run ends: its results take the drill's place, and back leaves them for the drill list.
+    ((NoteReadingFragment) activity.currentFragment).showResults();
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    assertTrue(activity.currentFragment instanceof DrillResultsFragment);
+    activity.onBackPressed();
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    assertTrue(activity.currentFragment instanceof DrillsFragment);
   }
 
   @Test

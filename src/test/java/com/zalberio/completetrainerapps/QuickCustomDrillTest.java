@@ -13,6 +13,8 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
+import com.zalberio.completetrainerapps.fragments.customdrills.ClefChooserFragment;
+import com.zalberio.completetrainerapps.fragments.customtraining.CustomTrainingFragment;
 import com.zalberio.completetrainerapps.fragments.customtraining.QuickCustomDrillsFragment;
 import com.zalberio.completetrainerapps.fragments.drills.NoteReadingFragment;
 import com.zalberio.completetrainerapps.widget.NoteChooserView;
@@ -116,5 +118,19 @@ public class QuickCustomDrillTest {
     assertEquals(1, list.cardsLayout.getChildCount());
     assertEquals("Treble clef", ((TextView) list.cardsLayout.getChildAt(0).findViewById(2131362005)).getText().toString());
     assertTrue(drill.hasCustomDrillId);
+  }
+
+  @Test
+  public void backFromTheClefChooserOfAnEmptyListLeavesIt() {
+    new App().attachContext(RuntimeEnvironment.getApplication());
+    CMRTActivity activity = Robolectric.buildActivity(CMRTActivity.class).setup().get();
+    EventBus.getInstance().navigate(FragmentType.CUSTOM_TRAINING, null);
+    // No quick drill stored: the list gives its place to a new drill's clef chooser.
+    EventBus.getInstance().navigate(FragmentType.QUICK_CUSTOM_DRILLS, null);
+    settle(100);
+    assertTrue(activity.currentFragment instanceof ClefChooserFragment);
+    activity.onBackPressed();
+    settle(100);
+    assertTrue(activity.currentFragment instanceof CustomTrainingFragment);
   }
 }
