@@ -14,6 +14,8 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
+import com.zalberio.completetrainerapps.fragments.customdrills.ClefChooserFragment;
+import com.zalberio.completetrainerapps.fragments.customtraining.CustomTrainingFragment;
 import com.zalberio.completetrainerapps.fragments.customtraining.QuickCustomDrillsFragment;
 import com.zalberio.completetrainerapps.fragments.drills.NoteReadingFragment;
 import com.zalberio.completetrainerapps.widget.NoteChooserView;
@@ -142,5 +144,19 @@ public class QuickCustomDrillTest {
     settle(100);
     assertArrayEquals(new String[]{first, second}, Logger2.getDrillUids());
     assertEquals(2, list.cardsLayout.getChildCount());
+  }
+
+  @Test
+  public void backFromTheClefChooserOfAnEmptyListLeavesIt() {
+    new App().attachContext(RuntimeEnvironment.getApplication());
+    CMRTActivity activity = Robolectric.buildActivity(CMRTActivity.class).setup().get();
+    EventBus.getInstance().navigate(FragmentType.CUSTOM_TRAINING, null);
+    // No quick drill stored: the list gives its place to a new drill's clef chooser.
+    EventBus.getInstance().navigate(FragmentType.QUICK_CUSTOM_DRILLS, null);
+    settle(100);
+    assertTrue(activity.currentFragment instanceof ClefChooserFragment);
+    activity.onBackPressed();
+    settle(100);
+    assertTrue(activity.currentFragment instanceof CustomTrainingFragment);
   }
 }
