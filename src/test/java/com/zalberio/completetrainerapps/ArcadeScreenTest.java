@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zalberio.completetrainerapps.fragments.ArcadeFragment;
+import com.zalberio.completetrainerapps.fragments.LeaderboardsFragment;
 import com.zalberio.completetrainerapps.fragments.MainFragment;
 import com.zalberio.completetrainerapps.fragments.configuration.DisplayStyleConfigurationFragment;
 
@@ -57,5 +58,19 @@ public class ArcadeScreenTest {
     level1.performClick();
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(1, ((DisplayStyleConfigurationFragment) activity.currentFragment).getArguments().getInt("drillNumber"));
+  }
+
+  @Test
+  public void theHeadersActionLabelOpensTheLeaderboards() {
+    new App().attachContext(RuntimeEnvironment.getApplication());
+    CMRTActivity activity = Robolectric.buildActivity(CMRTActivity.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    ((MainFragment) activity.currentFragment).contentLayout.getChildAt(2).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    // The stars' label in the header (found by its number) reaches the arcade's all-levels branch.
+    ((ArcadeFragment) activity.currentFragment).actionButton.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(activity.currentFragment instanceof LeaderboardsFragment);
   }
 }

@@ -89,7 +89,7 @@ public class ArcadeFragment extends FlexibleSpaceFragment
   {
     if (isAdded()) {
       int id = view.getId();
-      if (id == R.id.button_all_levels) {
+      if (id == R.id.action_label) {
         CMRTActivity.navigate(0);
       }
     }

@@ -762,7 +762,7 @@ public class CustomProgramChaptersFragment extends FlexibleEditableCardsFragment
   @Override
   public final void onClick(View v) {
     if(!y()) return;
-    if(v.getId() == R.id.swim_lane_action) {
+    if(v.getId() == R.id.action_label) {
       Bundle extras = new Bundle();
       extras.putString("customProgramUID", this.programUid);
       EventBus.getInstance().open(FragmentType.CUSTOM_PROGRAM_LEADERBOARD, extras);
