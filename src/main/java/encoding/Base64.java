@@ -1,9 +1,8 @@
-// Stand-in for the maker's own unpublished Base64 decoder under the name the older version's (B's)
-// Apple sign-in calls it by (see README "Stand-ins"): a token's part (URL-safe, unpadded) decoded.
 package encoding;
 
 import com.zalberio.utils.Base64DecoderException;
 
+/** The Base64 decoder the older version's (B's) Apple sign-in calls: a token's part (URL-safe, unpadded) decoded. */
 public final class Base64 {
     public static byte[] decode(String source) throws Base64DecoderException {
         try {
