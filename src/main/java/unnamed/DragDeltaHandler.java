@@ -15,6 +15,8 @@ public final class DragDeltaHandler implements BinaryCallback {
     public final DoubleState displayValue;
     public final State onValueChange;
     public final byte kind;
+    /** The value under the finger, and the value last handed on for it. */
+    private double raw, handed = Double.NaN;
 
     public DragDeltaHandler(State range, State stepSize, DoubleState displayValue, State onValueChange, byte kind) {
         this.range = range;
@@ -32,11 +34,17 @@ public final class DragDeltaHandler implements BinaryCallback {
             return Unit.INSTANCE;
         }
         ValueRange range = (ValueRange) this.range.getValue();
-        double moved = this.displayValue.getDoubleValue() + delta / width * (range.end - range.start);
-        double shown = AppUtils.coerceInDouble(moved, range.start, range.end);
-        this.displayValue.setDoubleValue(shown);
+        // The caller's value resets the shown one to the step handed on: the drag goes on from the
+        // value under the finger, so the steps' roundings do not add up. A thumb put elsewhere (the
+        // drag's start) is where it goes on from.
+        if (this.displayValue.getDoubleValue() != this.handed) {
+            this.raw = this.displayValue.getDoubleValue();
+        }
+        this.raw = AppUtils.coerceInDouble(this.raw + delta / width * (range.end - range.start), range.start, range.end);
+        this.displayValue.setDoubleValue(this.raw);
         Double step = (Double) this.stepSize.getValue();
-        ((Function1) this.onValueChange.getValue()).invoke(step != null ? ToggleStyle.snapValue(shown, step, range) : shown);
+        this.handed = step != null ? ToggleStyle.snapValue(this.raw, step, range) : this.raw;
+        ((Function1) this.onValueChange.getValue()).invoke(this.handed);
         return Unit.INSTANCE;
     }
 }

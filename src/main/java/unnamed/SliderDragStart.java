@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The slider's drag start (ToggleStyle.Switch): the thumb jumps to where the drag starts (position
- * along a track of width px, mirrored right to left), the value there (snapped to the step when
- * there is one) is shown and handed to onValueChange, and the slider is marked dragged.
+ * along a track of width px, mirrored right to left), the value there is shown and handed to
+ * onValueChange (snapped to the step when there is one), and the slider is marked dragged.
  */
 public final class SliderDragStart implements BinaryCallback {
     public final LayoutDirection layoutDirection;
@@ -37,9 +37,11 @@ public final class SliderDragStart implements BinaryCallback {
             position = width - position;
         }
         ((MutableState) this.dragging).setValue(Boolean.TRUE);
-        double value = ToggleStyle.valueFromFraction(position, width, (ValueRange) this.range.getValue(), (Double) this.stepSize.getValue());
+        ValueRange range = (ValueRange) this.range.getValue();
+        Double step = (Double) this.stepSize.getValue();
+        double value = ToggleStyle.valueFromFraction(position, width, range, null);
         this.displayValue.setDoubleValue(value);
-        ((Function1) this.onValueChange.getValue()).invoke(value);
+        ((Function1) this.onValueChange.getValue()).invoke(step != null ? ToggleStyle.snapValue(value, step, range) : value);
         return Unit.INSTANCE;
     }
 }

@@ -25,13 +25,16 @@ class SliderGestureModifier(
     onDragStart, onDrag, null,
     PointerInputEventHandler {
         val width = { (IntSize.getWidth(size) - 2 * thumbOffset).toFloat() }
+        // Where the finger was last: a move is the finger's own since then, as the drag's start is
+        // already past the touch slop that the first move's amount holds.
+        var x = 0f
         // Along the track only, as Material's slider: a vertical drag scrolls the screen instead.
         detectDragGestures(
             vertical = false,
-            onDragStart = { start -> onDragStart.invoke(Offset.getX(start) - thumbOffset, width()) },
+            onDragStart = { start -> x = Offset.getX(start); onDragStart.invoke(x - thumbOffset, width()) },
             onDragEnd = { onDragStop.invoke() },
             onDragCancel = { onDragCancel.invoke() },
-            onDrag = { _: androidx.compose.ui.input.pointer.PointerInputChange, amount: Long -> onDrag.invoke(Offset.getX(amount), width()) }
+            onDrag = { change: androidx.compose.ui.input.pointer.PointerInputChange, _: Long -> onDrag.invoke(Offset.getX(change.position) - x, width()); x = Offset.getX(change.position) }
         )
     }
 )

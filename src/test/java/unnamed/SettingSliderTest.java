@@ -16,7 +16,9 @@ import android.view.ViewGroup;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.MutableDoubleState;
 import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.SnapshotDoubleStateKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.platform.AbstractComposeView;
@@ -37,12 +39,16 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingSliderTest {
-    private static final List<Double> changes = new ArrayList<>();
-    private static final List<Double> finished = new ArrayList<>();
-
     static final class Host extends AbstractComposeView {
-        Host(Activity activity) {
+        final List<Double> changes = new ArrayList<>();
+        final List<Double> finished = new ArrayList<>();
+        final Double step;
+        /** The caller's value: what the slider hands on, kept as the settings keep theirs. */
+        final MutableDoubleState value = SnapshotDoubleStateKt.mutableDoubleStateOf(2.0);
+
+        Host(Activity activity, Double step) {
             super(activity);
+            this.step = step;
         }
 
         @Override
@@ -51,9 +57,13 @@ public class SettingSliderTest {
             CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[] {CompositionLocals.localSizeResolver.provides(new SizeResolver(window, 1.0F, 1.0F, 1.0F)),
                     ThemeLocals.LocalIsDarkTheme.provides(false)},
                     (c, ch) -> {
-                        // A slider of 300 dp over 0..10 at 2, without steps.
-                        ToggleStyle.Switch(2.0, new ValueRange(0.0, 10.0), SizeKt.width(Modifier.Companion, 300.0F), null, false,
-                                value -> changes.add((Double) value), value -> finished.add((Double) value), c, 0);
+                        // A slider of 300 dp over 0..10, at 2 first.
+                        ToggleStyle.Switch(value.getDoubleValue(), new ValueRange(0.0, 10.0), SizeKt.width(Modifier.Companion, 300.0F), step, false,
+                                handed -> {
+                                    changes.add((Double) handed);
+                                    value.setDoubleValue((Double) handed);
+                                    return Unit.INSTANCE;
+                                }, handed -> finished.add((Double) handed), c, 0);
                         return Unit.INSTANCE;
                     }, composer, 0);
         }
@@ -74,7 +84,7 @@ public class SettingSliderTest {
     @Test
     public void dragMovesTheThumbToTheValueUnderTheFinger() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Host host = new Host(activity);
+        Host host = new Host(activity, null);
         float density = activity.getResources().getDisplayMetrics().density;
         // The host is the slider's size (300 x 40 dp), as the window's constraints are fixed.
         activity.setContentView(host, new ViewGroup.LayoutParams(Math.round(300.0F * density), Math.round(40.0F * density)));
@@ -101,10 +111,38 @@ public class SettingSliderTest {
 
         // (200 - 20) / 250 of 0..10: 7.2, handed on as it moves and when the drag ends.
         double expected = (200.0F - 20.0F) * density / track * 10.0;
-        assertEquals(expected, changes.get(changes.size() - 1), 1.0E-4);
-        assertEquals(1, finished.size());
-        assertEquals(expected, finished.get(0), 1.0E-4);
+        assertEquals(expected, host.changes.get(host.changes.size() - 1), 1.0E-4);
+        assertEquals(1, host.finished.size());
+        assertEquals(expected, host.finished.get(0), 1.0E-4);
         assertEquals(thumb, pixel(host, thumbAt72, middle));
         assertNotEquals(thumb, pixel(host, thumbAt2, middle));
+    }
+
+    /**
+     * With steps of 1 the thumb stays under the finger: a drag in one move and one in many small
+     * moves, the caller keeping each value handed on, end on the step under the finger.
+     */
+    @Test
+    public void aSteppedDragEndsOnTheStepUnderTheFinger() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Host host = new Host(activity, 1.0);
+        float density = activity.getResources().getDisplayMetrics().density;
+        activity.setContentView(host, new ViewGroup.LayoutParams(Math.round(300.0F * density), Math.round(40.0F * density)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+        float middle = 20.0F * density;
+        // One move from 100 to 200 dp: (200 - 20) / 250 of 0..10 is 7.2, on the step 7.
+        touch(host, MotionEvent.ACTION_DOWN, 100.0F * density, middle);
+        touch(host, MotionEvent.ACTION_MOVE, 200.0F * density, middle);
+        touch(host, MotionEvent.ACTION_UP, 200.0F * density, middle);
+        assertEquals(7.0, host.finished.get(host.finished.size() - 1), 0.0);
+        // Back to 106 dp in moves of 2 dp, each less than half a step, from 192 dp past the touch
+        // slop (6.88): 3.44, on the step 3.
+        touch(host, MotionEvent.ACTION_DOWN, 200.0F * density, middle);
+        for (float x = 198.0F; x >= 106.0F; x -= 2.0F) {
+            touch(host, MotionEvent.ACTION_MOVE, x * density, middle);
+        }
+        touch(host, MotionEvent.ACTION_UP, 106.0F * density, middle);
+        assertEquals(3.0, host.finished.get(host.finished.size() - 1), 0.0);
+        assertEquals(3.0, host.value.getDoubleValue(), 0.0);
     }
 }
