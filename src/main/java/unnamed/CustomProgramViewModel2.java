@@ -131,8 +131,8 @@ public final class CustomProgramViewModel2 {
     /**
      * Saves the form: refused (the counter grows) while the name is blank or a text is too long; otherwise the program
      * (a new one for a new form) takes the form's values, the settings keep them for the next new
-     * form, the repository stores it, and the editor closes (to the program's screen when its
-     * chapters were turned on or off).
+     * form, the repository stores it, and the editor closes (to the program's screen, over the
+     * custom training list, for a new program or when its chapters were turned on or off).
      */
     public void save() {
         this.submitted.setValue(true);
@@ -168,7 +168,7 @@ public final class CustomProgramViewModel2 {
         program.setVersion();
         data.saveAsForm();
         container.customProgramRepository.saveProgram(program, isNew, scoringChanged);
-        if (chaptersChanged) {
+        if (isNew || chaptersChanged) {
             container.editorSession.pushRoute(program, null, this.screenName);
         } else {
             container.editorSession.closeScreen(this.screenName, false);

@@ -47,7 +47,8 @@ import unnamed.apiserver.ApiServer;
  * replacement: the chapters list opens a chapter's drills, the share screen shows the program's
  * code (one from the server for a program made here), the join screen joins the program shared
  * under the code it is given (and loads it), the creator adds a drill that plays and deletes one
- * with an undo, and a player's scores open over the program's board; the editor refuses a blank
+ * with an undo, and a player's scores open over the program's board; the first program made from
+ * the custom training wizard opens over the program list; the editor refuses a blank
  * name, a drill's score shows in its list until the progress is reset, and copied drills are pasted.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -302,6 +303,22 @@ public class CustomProgramScreensTest {
         assertEquals(ChooserType.CUSTOM_PROGRAM, app.getEditorSession().getCurrent().screen);
         assertTrue(screen.texts().toString(), screen.texts().contains(screen.activity.getString(R.string.custom_program_name_length_error)));
         assertEquals(programs, app.customProgramRepository.programs.size());
+    }
+
+    @Test
+    public void theFirstProgramMadeFromTheWizardOpensOverTheProgramList() throws Exception {
+        tap(screen.activity.getString(R.string.custom_training_title), ChooserType.CUSTOM_TRAINING_WIZARD);
+        tap("create_custom_program", ChooserType.CUSTOM_PROGRAM);
+        screen.tap(screen.activity.getString(R.string.custom_program_name));
+        screen.type("Triads");
+        int x = screen.activity.getWindow().getDecorView().getWidth() - 28;
+        screen.drag(x, 36, x, 36);
+        ScreenDriver.settle(1000);
+        assertEquals(ChooserType.CUSTOM_PROGRAM_DRILLS, app.getEditorSession().getCurrent().screen);
+        screen.press(android.view.KeyEvent.KEYCODE_BACK);
+        ScreenDriver.settle(1000);
+        assertEquals(ChooserType.CUSTOM_TRAINING, app.getEditorSession().getCurrent().screen);
+        assertTrue(screen.texts().toString(), screen.texts().contains("Triads"));
     }
 
     @Test
