@@ -25,8 +25,9 @@ public final class ThemeColorPalette {
     public static final ColorPair accidentalColors = palette.blackAndWhite;
     public static final ColorPair clefColors = palette.blackAndWhite;
     public static final ColorPair originalNoteHeadColors = palette.blackAndWhite;
-    public static final ColorPair editedNoteHeadColors = ColorPalette.STEEL_BLUE;
-    public static final ColorPair correctNoteHeadColors = ColorPalette.GREEN;
+    // An answered note's head (NotationStyle, by AnswerState: right, then wrong), as its stem and name.
+    public static final ColorPair editedNoteHeadColors = ColorPalette.GREEN;
+    public static final ColorPair correctNoteHeadColors = ColorPalette.RED;
     public static final ColorPair answeredColor = ColorPalette.GREEN;
     public static final ColorPair correctColor = ColorPalette.GREEN_2;
     public static final ColorPair wrongColor = ColorPalette.RED;

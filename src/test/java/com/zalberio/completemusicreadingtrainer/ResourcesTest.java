@@ -84,7 +84,7 @@ public class ResourcesTest {
     assertEquals(width(symbols), width(staff.correctAccidentalPaint.getTypeface()), 0.01F);
 
     // Each style's clefs, accidentals and note heads are found by the names the style builds; the
-    // clef is drawn in the clef colour.
+    // clef is drawn in the clef colour, an answered note's head in its answer's colour (as its stem).
     SizeResolver sizes = new SizeResolver(
         new PaddingProvider(DpSize.pack(400.0F, 300.0F), new Insets2(0, 0, 0, 0), 1.0F, 1.0F), 1.0F, 1.0F, 1.0F);
     staff.viewWidth = 400.0F;
@@ -95,6 +95,10 @@ public class ResourcesTest {
       Bitmap clef = staff.trebleClefBitmap;
       assertEquals(style.toString(), Color.toArgb(ThemeColorPalette.clefColors.select(false)),
           clef.getPixel(clef.getWidth() / 2, clef.getHeight() / 2));
+      Bitmap right = staff.quarterNoteCorrectBitmap;
+      Bitmap wrong = staff.quarterNoteWrongBitmap;
+      assertEquals(staff.correctColor, right.getPixel(right.getWidth() / 2, right.getHeight() / 2));
+      assertEquals(staff.wrongColor, wrong.getPixel(wrong.getWidth() / 2, wrong.getHeight() / 2));
     }
   }
 
