@@ -334,11 +334,12 @@ public final class DrillState extends DrillSession {
                             }
                             if (isArcade()) {
                                 // In arcade mode, a timeout sets elapsedTimeField to 500 ms
-                                // (500,000,000 ns) past now on the nanoTime clock. An answered
+                                // (500,000,000 ns) past now on the staff's frame clock (uptime,
+                                // System.nanoTime's clock on Android). An answered
                                 // question clears the correct answer, selected answer and selected
                                 // item instead.
                                 if (timedOut) {
-                                    long deadline = System.nanoTime() + 500000000L;
+                                    long deadline = SystemClock.uptimeMillis() * 1000000L + 500000000L;
                                     this.elapsedTimeField.setValue(deadline);
                                 } else {
                                     this.correctAnswer.setValue(null);

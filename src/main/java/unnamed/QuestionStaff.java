@@ -17,8 +17,9 @@ import kotlin.Unit;
  * StaffDrawCallback draws, frame after frame, from the drill's StaffRenderer and questions. Each
  * frame of the Choreographer sets the frame's time, which the drawing reads, so a new frame draws
  * again while the staff is on the screen. What the drawing asks of the drill goes through its RenderState: once
- * the intro of clef and key is over (onComplete, ActionRunnable) the questions are prepared, and a question whose
- * time runs out (onAdvance) counts as a wrong answer (DrillState.timeOut).
+ * the intro of clef and key is over (onComplete, ActionRunnable) the questions are prepared; an arcade question whose
+ * time limit runs out counts as a wrong answer (DrillState.timeOut), and once the pause after it is over (onAdvance)
+ * the limit is cleared for the next question (resetRequested).
  */
 public final class QuestionStaff {
     private QuestionStaff() {
@@ -37,6 +38,7 @@ public final class QuestionStaff {
         Modifier canvas = SizeKt.size(Modifier.Companion, width, height);
         SpacerKt.Spacer(canvas.then(new StaffNodeFactory(scope -> {
             drawStaff.invoke(scope);
+            frames.timeOutIfLate(state);
             frames.requestFrame();
         })), composer, 0);
         composer.endReplaceGroup();
@@ -51,7 +53,7 @@ public final class QuestionStaff {
         Frames(DrillState state) {
             RenderState[] holder = new RenderState[1];
             holder[0] = new RenderState(state, new ActionRunnable(state, (byte) 0), () -> {
-                state.timeOut();
+                holder[0].resetRequested = true;
                 return Unit.INSTANCE;
             });
             this.renderState = holder[0];
@@ -67,6 +69,19 @@ public final class QuestionStaff {
         public long read() {
             this.frameTime.getValue();
             return SystemClock.uptimeMillis() * 1_000_000L;
+        }
+
+        /**
+         * The question's time limit, started by the drawing (its start and length in milliseconds), run out
+         * with no pause after a timeout under way (elapsedTime 0): the question times out.
+         */
+        void timeOutIfLate(DrillState state) {
+            Long shownAt = (Long) state.correctAnswer.getValue();
+            Long limit = (Long) state.selectedAnswer.getValue();
+            if (shownAt != null && limit != null && ((Number) state.elapsedTime.getValue()).longValue() == 0L
+                    && SystemClock.uptimeMillis() >= shownAt + limit) {
+                state.timeOut();
+            }
         }
 
         /** Asks for the next frame; its time, once set, draws the staff again. */

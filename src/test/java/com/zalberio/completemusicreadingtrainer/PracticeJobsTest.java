@@ -40,7 +40,7 @@ import unnamed.ThemeColorPalette;
  * The practice jobs as a person does them from the home screen of a phone held sideways (the
  * drills answer with the on-screen keyboard there): a classic drill reached through its level,
  * chapter and drill pickers (closed when left by back) and played to its results, a locked drill's offer of the full version, the continue card back to a drill, an arcade
- * drill played to its results.
+ * drill whose unanswered note times out, played to its results.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -358,6 +358,11 @@ public class PracticeJobsTest {
         tap(resources.getString(R.string.arcade_mode_title));
         tap(resources.getString(R.string.arcade_drill_number, 1));
         setUpFirstDrill();
+        // A note left unanswered past its time limit is a mistake: the header counts one answer, one mistake.
+        for (int wait = 0; wait < 80 && !screen.texts().contains("1"); wait++) {
+            screen.watch(100);
+        }
+        assertEquals(screen.texts().toString(), 2, java.util.Collections.frequency(screen.texts(), "1"));
         for (int answer = 0; answer < 200 && current() == ChooserType.NOTE_READING; answer++) {
             screen.tap("C");
             screen.watch(200);
