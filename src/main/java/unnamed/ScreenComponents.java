@@ -55,7 +55,7 @@ public final class ScreenComponents {
         SizeResolver sizes = (SizeResolver) composer.consume(CompositionLocals.localSizeResolver);
         Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
         long barColor = (color != null ? color : ColorPalette.BLUE).forTheme(dark);
-        long background = ThemeColorPalette.backgroundColor.forTheme(dark);
+        long background = ColorPalette.background.forTheme(dark);
         long textColor = ThemeColorPalette.primaryTextColor.forTheme(dark);
         // The toolbar's texts are white on a dark bar and in the text colour on a light one (the
         // sound banks' bar is the background's white).

@@ -55,7 +55,9 @@ public final class ThemeColorPalette {
     public static final ColorPair labelColor = palette.gray55AndGray82;
     public static final ColorPair valueColor = palette.blackAndWhite;
     public static final ColorPair wizardText = ColorPalette.wizardTextColor;
-    public static final ColorPair backgroundColor = palette.whiteAndGray21;
+    /** The tips overlay's veil (OverlayContentComposables): the screen's background, letting the element a tip points at show through. */
+    public static final ColorPair backgroundColor = new ColorPair(ContentHolder.withAlpha(palette.whiteAndGray21.light, 0.85F),
+            ContentHolder.withAlpha(palette.whiteAndGray21.dark, 0.85F));
     public static final ColorPair dividerColor = palette.grayEEAndGray42;
     /** The prompt cards' surface and the text on it (home screen, UiUtils). */
     public static final SurfaceSet surfaces = new SurfaceSet(ColorPalette.cardBackground, palette.blackAndWhite);

@@ -251,6 +251,10 @@ public class CustomProgramScreensTest {
         String tip = screen.activity.getString(R.string.overlay_helper_custom_program_edit_mode);
         open(ChooserType.CUSTOM_PROGRAM_DRILLS, new ArgumentBundle(new Pair("customProgramUID", program.uid)));
         assertTrue(screen.texts().toString(), screen.texts().contains(tip));
+        // The screen shows through the tip's veil: the toolbar the tip points at is not covered in white.
+        screen.shot("creators_tip");
+        android.graphics.Bitmap shown = android.graphics.BitmapFactory.decodeFile(new java.io.File(ScreenDriver.OUT, "creators_tip.png").getPath());
+        assertTrue(shown.getPixel(shown.getWidth() / 2, 8) != android.graphics.Color.WHITE);
         // A tap closes it once it has been shown a moment.
         screen.watch(1100);
         screen.tap(tip);
