@@ -162,10 +162,9 @@ public class ResourceUtils {
     return Localization.getInstance();
   }
 
-  /** The drill-title text number n (string "drill_title_n"); empty when there is none. */
+  /** A drill's title: the name of the clef it asks (n: its number, as getNoteName). */
   public static String getTitleText(Resources resources, int n) {
-    int id = resources.getIdentifier("drill_title_" + n, "string", "com.zalberio.completemusicreadingtrainer");
-    return id == 0 ? "" : resources.getString(id);
+    return getNoteName(resources, n);
   }
 
   private static final Pattern NOTE_LETTER = Pattern.compile("\\b([A-G])\\b");

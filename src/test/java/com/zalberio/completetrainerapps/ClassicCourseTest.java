@@ -64,6 +64,8 @@ public class ClassicCourseTest {
     assertEquals(16, cards.getChildCount());
     // Chapter 1 of level 1 is free: no lock; drill 2 shows its 4 stars filled.
     assertEquals(View.GONE, cards.getChildAt(1).findViewById(R.id.card_lock_icon).getVisibility());
+    // Each drill is named by the clef it asks.
+    assertEquals("Treble clef", ((TextView) cards.getChildAt(0).findViewById(R.id.card_name)).getText().toString());
 
     cards.getChildAt(0).performClick();
     shadowOf(Looper.getMainLooper()).idle();
