@@ -1,10 +1,11 @@
 package stats;
 
-import com.zalberio.completetrainerapps.App;
+import scores.ScoreStore;
 
 /**
- * The older version's (B's) arcade stars: each of the 19 arcade levels' best stars, kept in the
- * preferences ("arcade_<level>_stars"), and their total.
+ * The older version's (B's) arcade levels' figures on its arcade screen: each of the 19 levels'
+ * best score, as the drill screen keeps it and the leaderboards read it (scores.ScoreStore:
+ * "arcade_<level>_score"), and their total (A's twin screen shows the same scores).
  */
 public final class StarProgress {
 
@@ -14,14 +15,10 @@ public final class StarProgress {
   }
 
   public static int getStars(int level) {
-    return App.getIntegerPreference("arcade_" + level + "_stars", 0);
+    return ScoreStore.getDrillScore(level);
   }
 
   public static int getTotalStars() {
-    int total = 0;
-    for (int level = 1; level <= LEVELS; level++) {
-      total += getStars(level);
-    }
-    return total;
+    return ScoreStore.getTotalScore();
   }
 }
