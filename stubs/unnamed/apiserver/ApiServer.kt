@@ -33,7 +33,7 @@ import kotlinx.serialization.json.put
  * download, upload), cloud-sync slots (state, download, upload, acknowledgement), the members
  * of custom programs and the programs their creators send (each given a share code: the newest
  * version's sync sends them all at once, the older version B's one by one; joining one by its
- * share code, or one kept by [shareProgram]; their pictures) and the sound banks' archives it is given ([putSoundBank]);
+ * share code, or one kept by [shareProgram]; their pictures);
  * and at the files' address the sound banks' archives and previews (placeholders it makes). Nothing is stored outside the process and nothing is prefilled: a read
  * answers what earlier requests stored, or DATA_NOT_FOUND / empty where nothing was. Prices are
  * the one thing the app only reads; [setPrice] stores them (for a test or the start command).
@@ -124,14 +124,6 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
     /** The sign-in code last made for an e-mail address (the replacement sends no mail). */
     fun emailCode(email: String): String? = synchronized(lock) { emailCodes[email] }
 
-    /**
-     * Keeps a sound bank's archive under its file name (e.g. "guitar_48000.zip"), which GET
-     * soundBanks/<file name> then serves; the replacement holds no archives of its own.
-     */
-    fun putSoundBank(fileName: String, bytes: ByteArray) {
-        synchronized(lock) { soundBanks[fileName] = bytes }
-    }
-
     // The files' address (https://files.example/, the setting files.baseUrl): each sound bank's
     // archive, <key>_<rate>.zip, and three previews, preview/<key>/<1-3>.mp3. The recordings
     // can't be had: the replacement makes a plain placeholder of each, a tone at each note's pitch
@@ -139,7 +131,7 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
 
     private val bankKeys = unnamed.SoundBank.values().map { it.key }
 
-    /** A bank's archive: the one kept under the name, else one made for a bank the app has. */
+    /** A bank's archive: the one made before under the name, else one made for a bank the app has. */
     private fun soundBankArchive(name: String): ByteArray? {
         soundBanks[name]?.let { return it }
         val at = name.removeSuffix(".zip").lastIndexOf('_')
@@ -302,8 +294,6 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
             post && path == listOf("emailAuthCode", "create") -> createEmailCode(request)
             post && path == listOf("emailAuthCode") -> checkEmailCode(request)
             get && path.size == 3 && path[0] == "avatars" -> avatar(path)
-            get && path.size == 2 && path[0] == "soundBanks" ->
-                soundBanks[path[1]]?.let { Answer(200, it, "application/zip") } ?: Answer(404, ByteArray(0), "text/plain")
             get && path.size == 1 && path[0].endsWith(".zip") ->
                 soundBankArchive(path[0])?.let { Answer(200, it, "application/zip") } ?: Answer(404, ByteArray(0), "text/plain")
             get && path.size == 3 && path[0] == "preview" ->

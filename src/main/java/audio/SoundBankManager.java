@@ -133,11 +133,10 @@ public class SoundBankManager {
   }
 
   private static boolean download(String fileName, File file) {
-    String base = System.getProperty(unnamed.ApiClient.BASE_URL_PROPERTY);
     File partial = new File(file.getPath() + ".part");
     try {
       file.getParentFile().mkdirs();
-      HttpURLConnection connection = (HttpURLConnection) new URL(base + "/soundBanks/" + fileName).openConnection();
+      HttpURLConnection connection = (HttpURLConnection) new URL(unnamed.ApiClient.filesUrl(unnamed.ApiClient.FILES_ADDRESS + fileName)).openConnection();
       if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
         return false;
       }
