@@ -1,11 +1,13 @@
 package com.zalberio.completetrainerapps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -48,6 +50,10 @@ public class ClassicCourseTest {
     shadowOf(Looper.getMainLooper()).idle();
     LevelsFragment levels = (LevelsFragment) activity.currentFragment;
     assertEquals(3, levels.levelRows.getChildCount());
+    // Each level shows its picture (the drawable looked up as "level<n>").
+    for (int i = 0; i < 3; i++) {
+      assertNotNull(((ImageView) levels.levelRows.getChildAt(i).findViewById(R.id.level_item_image)).getDrawable());
+    }
 
     levels.levelRows.getChildAt(0).performClick();
     shadowOf(Looper.getMainLooper()).idle();

@@ -2,9 +2,11 @@ package com.zalberio.completetrainerapps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalberio.completetrainerapps.api.data.APIUser;
@@ -31,6 +33,8 @@ public class CustomProgramFormTest extends ServerScreens {
     CMRTActivity activity = Robolectric.buildActivity(CMRTActivity.class).setup().get();
     EventBus.getInstance().navigate(FragmentType.CUSTOM_PROGRAM, null);
     shadowOf(Looper.getMainLooper()).idle();
+    // The program's picture, the app's by default (the drawable looked up as "chooser_app").
+    assertNotNull(((ImageView) activity.findViewById(R.id.customprogram_image)).getDrawable());
 
     ((TextView) activity.findViewById(R.id.customprogram_details_name)).setText("Scales");
     activity.findViewById(R.id.customprogram_color4).performClick();

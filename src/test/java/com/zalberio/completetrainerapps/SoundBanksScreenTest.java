@@ -2,12 +2,14 @@ package com.zalberio.completetrainerapps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.zalberio.completetrainerapps.fragments.SoundBanksFragment;
 
@@ -37,6 +39,8 @@ public class SoundBanksScreenTest extends ServerScreens {
     shadowOf(Looper.getMainLooper()).idle();
     SoundBanksFragment screen = (SoundBanksFragment) activity.currentFragment;
     ViewGroup guitar = (ViewGroup) screen.soundBankRows.getChildAt(SoundBanks.indexOf(1) * 2 + 1);
+    // The bank's picture (the drawable looked up as "soundbank_<key>").
+    assertNotNull(((ImageView) guitar.findViewById(R.id.sound_bank_image)).getDrawable());
 
     guitar.findViewById(R.id.sound_bank_download_button).performClick();
     // The download thread sets the state; the row shows it once the screen hears of it.
