@@ -145,6 +145,36 @@ public class PracticeJobsTest {
         assertTrue(starsShown() && shown(0xFF616161));
     }
 
+    /**
+     * The display style choice a first drill opens: each tile's label stands clear of its picture,
+     * which is drawn in the label's own colour (behind the letters the screen, not the picture); on
+     * a tablet, where the four tiles fit.
+     */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void theDisplayStyleTilesShowTheirLabels() throws Exception {
+        launch();
+        tap(resources.getString(R.string.classic_mode_title));
+        tap(resources.getString(R.string.level1));
+        tap(resources.getString(R.string.chapter_number, 1));
+        tap(resources.getString(R.string.drill_number, "1.1.1"));
+        screen.tap("C", 1);
+        screen.watch(600);
+        assertEquals(ChooserType.DISPLAY_STYLE_CONFIGURATION, current());
+        Bitmap picture = picture();
+        for (String label : resources.getStringArray(R.array.pref_display_style_titles)) {
+            Rect box = screen.bounds(label);
+            assertTrue(label + " at " + box, box.intersect(0, 0, picture.getWidth(), picture.getHeight()));
+            int dark = 0;
+            for (int y = box.top; y < box.bottom; y++) {
+                for (int x = box.left; x < box.right; x++) {
+                    dark += (picture.getPixel(x, y) & 0xFF) < 0x80 ? 1 : 0;
+                }
+            }
+            assertTrue(label + ": " + dark + " dark pixels in " + box, dark * 2 < box.width() * box.height());
+        }
+    }
+
     private Bitmap picture() {
         View root = screen.activity.getWindow().getDecorView();
         Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
