@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.text.TextStyle;
 import com.zalberio.completetrainerapps.api.data.CustomProgram;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,16 +26,19 @@ public final class DrillHeaderView {
     public static void show(DrillMode drillType, CustomProgram program, int stars, int maxStars, int questionCount,
             int answeredCount, boolean inProgress, boolean complete, int score, int mistakeCount, ColorPair color,
             Long startTime, Long endTime, Function0 onPendingAction, Modifier modifier, Composer composer, int changed) {
+        // The texts in the theme's text colour (black, white in the dark theme).
+        boolean dark = composer.consume(ThemeLocals.LocalIsDarkTheme);
+        TextStyle style = new TextStyle(ThemeColorPalette.primaryTextColor.forTheme(dark), 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214);
         Modifier row = PaddingKt.padding(SizeKt.fillMaxWidth(modifier != null ? modifier : Modifier.Companion, 1f), 8f);
         LayoutKt.Layout((c, ignored) -> {
             // A drill with no count (an arcade drill, a custom drill of endless questions) shows the answers alone.
-            BasicTextKt.BasicText(questionCount > 0 ? answeredCount + "/" + questionCount : String.valueOf(answeredCount), null, null, 0, false, 0, 0, c, 0, 126);
-            BasicTextKt.BasicText(String.valueOf(score), null, null, 0, false, 0, 0, c, 0, 126);
-            BasicTextKt.BasicText(String.valueOf(mistakeCount), null, null, 0, false, 0, 0, c, 0, 126);
+            BasicTextKt.BasicText(questionCount > 0 ? answeredCount + "/" + questionCount : String.valueOf(answeredCount), null, style, 0, false, 0, 0, c, 0, 122);
+            BasicTextKt.BasicText(String.valueOf(score), null, style, 0, false, 0, 0, c, 0, 122);
+            BasicTextKt.BasicText(String.valueOf(mistakeCount), null, style, 0, false, 0, 0, c, 0, 122);
             // The stars once the drill has rated them (ScoreData.maxStars; an arcade drill has none).
             c.startReplaceGroup(maxStars > 0 ? 1 : 0);
             if (maxStars > 0) {
-                BasicTextKt.BasicText(stars + "/" + maxStars, null, null, 0, false, 0, 0, c, 0, 126);
+                BasicTextKt.BasicText(stars + "/" + maxStars, null, style, 0, false, 0, 0, c, 0, 122);
             }
             c.endReplaceGroup();
             return Unit.INSTANCE;

@@ -34,6 +34,7 @@ import unnamed.PreferenceKeys;
 import unnamed.PreferenceStore;
 import unnamed.PurchaseRecord;
 import unnamed.ServiceState;
+import unnamed.Theme;
 import unnamed.ThemeColorPalette;
 
 /**
@@ -143,6 +144,24 @@ public class PracticeJobsTest {
         backTo(ChooserType.DRILLS);
         assertTrue(screen.texts().stream().anyMatch(text -> text.startsWith(resources.getString(R.string.score, ""))));
         assertTrue(starsShown() && shown(0xFF616161));
+    }
+
+    /** In the dark theme the drill's header is drawn in the theme's text colour (white), not black on the dark page. */
+    @Test
+    public void theDrillHeaderIsReadableInTheDarkTheme() throws Exception {
+        launch();
+        AppContainer.getShared().settings().theme.setValue(Theme.DARK);
+        openFirstClassicDrill();
+        Rect header = screen.bounds("0/32");
+        Bitmap picture = picture();
+        int text = ColorCodec.toColorInt(ThemeColorPalette.primaryTextColor.resolve(true));
+        boolean drawn = false;
+        for (int y = header.top; y < header.bottom; y++) {
+            for (int x = header.left; x < header.right; x++) {
+                drawn |= picture.getPixel(x, y) == text;
+            }
+        }
+        assertTrue(drawn);
     }
 
     private Bitmap picture() {
