@@ -3,8 +3,8 @@ package shared.base.helpers;
 import android.content.Context;
 
 /**
- * The older version's (A's) statistics store: reset() removes the statistics kept in the
- * preferences (the keys "statistics..."). No built screen records statistics yet.
+ * The older version's (A's) statistics store: reset() removes the answers B's statistics screen
+ * reads (database.StatsDatabase, which the note-reading drill writes).
  */
 public class StatisticsHelper {
 
@@ -15,6 +15,6 @@ public class StatisticsHelper {
   }
 
   public void reset() {
-    com.zalberio.completemusicreadingtrainer.App.instance.getStorage().removeKeys("statistics.*", null);
+    database.StatsDatabase.getInstance(com.zalberio.completetrainerapps.App.instance).getWritableDatabase().delete("answers", null, null);
   }
 }

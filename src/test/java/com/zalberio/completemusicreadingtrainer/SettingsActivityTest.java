@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The older version's (A's) settings screen: its one list, a reset and the MIDI switch. */
+/** The older version's (A's) settings screen: its one list, the resets and the MIDI switch. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
@@ -57,6 +57,18 @@ public class SettingsActivityTest {
     assertFalse(stored.contains("10203_averageResponseTime"));
     assertEquals(0, scores.ScoreStore.getDrillScore(2));
     assertTrue(stored.contains("display_once_popup_helper_arcade"));
+  }
+
+  @Test
+  public void resetOfStatisticsEmptiesTheStatisticsScreensStore() {
+    database.StatsDatabase store = database.StatsDatabase.getInstance(com.zalberio.completetrainerapps.App.instance);
+    store.addAnswer(2, 1, 4, true, 1000);
+    click(activity.findPreference("statistics"));
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    long now = System.currentTimeMillis();
+    assertEquals(0, (int) store.getStatistics(2, now - 60000, now + 60000).get(0).get("numberOfQuestions"));
   }
 
   @Test
