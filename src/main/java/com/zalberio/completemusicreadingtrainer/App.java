@@ -56,6 +56,10 @@ public class App {
 
   public static void removeSetting(String key) {
     removePreference(key);
+    if (key.equals("apiUser")) {
+      // The store's signed-in user is the one kept under that key (none now).
+      b().getRepository().restoreUser();
+    }
   }
 
   public static void removePreference(String key) {

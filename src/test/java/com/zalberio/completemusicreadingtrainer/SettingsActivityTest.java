@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The older version's (A's) settings screen: its one list, the resets and the MIDI switch. */
+/** The older version's (A's) settings screen: its one list, the resets, the sign-out and the MIDI switch. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
@@ -69,6 +69,20 @@ public class SettingsActivityTest {
 
     long now = System.currentTimeMillis();
     assertEquals(0, (int) store.getStatistics(2, now - 60000, now + 60000).get(0).get("numberOfQuestions"));
+  }
+
+  @Test
+  public void signOutSignsTheUserOutOfTheStore() {
+    com.zalberio.completetrainerapps.api.data.APIUser user = new com.zalberio.completetrainerapps.api.data.APIUser();
+    user.uid = 42;
+    user.name = user.secret = user.email = user.signedInVia = user.homeCustomization = "Ann";
+    com.zalberio.completetrainerapps.App.instance.getRepository().setUser(user);
+    activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+    click(activity.findPreference("custom_programs_sign_out"));
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    assertEquals(null, com.zalberio.completetrainerapps.App.instance.getRepository().user);
   }
 
   @Test
