@@ -175,9 +175,29 @@ public class App extends Application {
 
   // The user's stored preferences (one SharedPreferences file), under the names B's files use.
 
-  /** The stored preferences; the host gives B's App its context before a screen reads them. */
+  /**
+   * The stored preferences: the app's default file, the one the settings screen keeps its values
+   * in; the host gives B's App its context before a screen reads them.
+   */
   public static android.content.SharedPreferences preferences() {
-    return instance.getSharedPreferences("preferences", MODE_PRIVATE);
+    return android.preference.PreferenceManager.getDefaultSharedPreferences(instance);
+  }
+
+  /**
+   * Reads the settings kept under the names the settings screen and B's choice screens write them
+   * by (their numbers, as text there, as numbers where the newest version writes the same file); a
+   * setting not kept stays as it is.
+   */
+  public void loadSettings() {
+    settings.noteNames = storedNumber("note_names", settings.noteNames);
+    settings.noteInputStyle = storedNumber("note_input_style", settings.noteInputStyle);
+    settings.noteInputStyleLand = storedNumber("note_input_style_land", settings.noteInputStyleLand);
+    settings.displayStyle = storedNumber("display_style", settings.displayStyle);
+  }
+
+  private static int storedNumber(String key, int current) {
+    Object value = preferences().getAll().get(key);
+    return value == null ? current : Integer.parseInt(String.valueOf(value));
   }
 
   /** Gives this App the context it works in (the host's application), once. */

@@ -71,6 +71,13 @@ public class CMRTActivity extends AppCompatActivity {
     }
   }
 
+  /** Shown again (as after the settings screen): the settings are read again for the next screens. */
+  @Override
+  protected void onResume() {
+    super.onResume();
+    App.instance.loadSettings();
+  }
+
   @Override
   protected void onDestroy() {
     super.onDestroy();

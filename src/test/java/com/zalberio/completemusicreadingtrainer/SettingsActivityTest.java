@@ -86,6 +86,27 @@ public class SettingsActivityTest {
   }
 
   @Test
+  public void noteNamesAndInputStyleChosenHereAreWhatBsNextDrillUses() {
+    ((android.preference.ListPreference) activity.findPreference("note_names")).setValue("1");
+    ((android.preference.ListPreference) activity.findPreference("note_input_style")).setValue("1");
+    // The drill's frame callback posts the next frame from each frame: frames a display's apart.
+    org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+    org.robolectric.shadows.ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16));
+    com.zalberio.completetrainerapps.CMRTActivity host = Robolectric.buildActivity(com.zalberio.completetrainerapps.CMRTActivity.class).setup().get();
+    android.os.Bundle args = new android.os.Bundle();
+    args.putInt("drillNumber", 10102);
+    navigation.EventBus.getInstance().navigate(navigation.FragmentType.NOTE_READING, args);
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    com.zalberio.completetrainerapps.fragments.drills.NoteReadingFragment drill =
+        (com.zalberio.completetrainerapps.fragments.drills.NoteReadingFragment) host.currentFragment;
+    navigation.EventBus.getInstance().host = null;
+    ((common.ResourceUtils) navigation.EventBus.getInstance().stack).entries.clear();
+
+    assertEquals(1, drill.noteNameStyle);
+    assertTrue(drill.keyboard != null && drill.noteWheel == null);
+  }
+
+  @Test
   public void midiOnADeviceWithoutMidiIsRefused() {
     TwoStatePreference midi = (TwoStatePreference) activity.findPreference("midi_enabled");
     assertFalse(activity.findPreference("controller_transposition").isEnabled());
