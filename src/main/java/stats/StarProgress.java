@@ -9,8 +9,6 @@ import scores.ScoreStore;
  */
 public final class StarProgress {
 
-  public static final int LEVELS = 19;
-
   private StarProgress() {
   }
 

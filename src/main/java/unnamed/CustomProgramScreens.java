@@ -30,6 +30,7 @@ import com.zalberio.completemusicreadingtrainer.CustomProgramChapter;
 import com.zalberio.completemusicreadingtrainer.R;
 import com.zalberio.completetrainerapps.api.data.CustomProgram;
 import com.zalberio.completetrainerapps.api.data.CustomProgramDrill;
+import com.zalberio.completetrainerapps.api.data.CustomProgramDrillScore;
 import com.zalberio.completetrainerapps.api.data.CustomProgramScores;
 import com.zalberio.completemusicreadingtrainer.CustomProgramClipBoard;
 import java.util.List;
@@ -127,8 +128,9 @@ public final class CustomProgramScreens {
                                 14f, PaddingKt.padding(Modifier.Companion, 8f, 0f, 8f, 0f), null, style, 0, true, 0, 0, rc, 0, 0x1e8);
                         // The drill's score, once one is stored (a reset of the program's progress clears it).
                         CustomProgramScores scores = repository.caches.get(program.uid);
-                        if (scores != null && scores.getScore(drill.uid) != null) {
-                            CrashReporter.Text(context.getString(R.string.score, scores.getScore(drill.uid).getScore()), 14f, Modifier.Companion, null, style, 0, true, 0, 0, rc, 0, 0x1e8);
+                        CustomProgramDrillScore score = scores != null ? scores.getScore(drill.uid) : null;
+                        if (score != null) {
+                            CrashReporter.Text(context.getString(R.string.score, score.getScore()), 14f, Modifier.Companion, null, style, 0, true, 0, 0, rc, 0, 0x1e8);
                         }
                         if (editing) {
                             row(context.getString(R.string.card_action_edit), style, () -> EditorSession.navigate(AppContainer.getShared().navigator,

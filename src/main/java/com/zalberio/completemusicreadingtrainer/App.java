@@ -55,10 +55,11 @@ public class App {
   }
 
   public static void removeSetting(String key) {
-    removePreference(key);
     if (key.equals("apiUser")) {
-      // The store's signed-in user is the one kept under that key (none now).
-      b().getRepository().restoreUser();
+      // The store's signed-in user is the one kept under that key: the store signs it out.
+      b().getRepository().setUser(null);
+    } else {
+      removePreference(key);
     }
   }
 

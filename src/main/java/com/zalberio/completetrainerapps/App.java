@@ -189,14 +189,15 @@ public class App extends Application {
    * setting not kept stays as it is.
    */
   public void loadSettings() {
-    settings.noteNames = storedNumber("note_names", settings.noteNames);
-    settings.noteInputStyle = storedNumber("note_input_style", settings.noteInputStyle);
-    settings.noteInputStyleLand = storedNumber("note_input_style_land", settings.noteInputStyleLand);
-    settings.displayStyle = storedNumber("display_style", settings.displayStyle);
+    java.util.Map<String, ?> stored = preferences().getAll();
+    settings.noteNames = storedNumber(stored, "note_names", settings.noteNames);
+    settings.noteInputStyle = storedNumber(stored, "note_input_style", settings.noteInputStyle);
+    settings.noteInputStyleLand = storedNumber(stored, "note_input_style_land", settings.noteInputStyleLand);
+    settings.displayStyle = storedNumber(stored, "display_style", settings.displayStyle);
   }
 
-  private static int storedNumber(String key, int current) {
-    Object value = preferences().getAll().get(key);
+  private static int storedNumber(java.util.Map<String, ?> stored, String key, int current) {
+    Object value = stored.get(key);
     return value == null ? current : Integer.parseInt(String.valueOf(value));
   }
 
