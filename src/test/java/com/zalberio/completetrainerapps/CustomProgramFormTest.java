@@ -36,6 +36,13 @@ public class CustomProgramFormTest extends ServerScreens {
     // The program's picture, the app's by default (the drawable looked up as "chooser_app").
     assertNotNull(((ImageView) activity.findViewById(R.id.customprogram_image)).getDrawable());
 
+    // A blank name is refused with its message; nothing is made and the form stays.
+    activity.findViewById(R.id.customprogram_footer_done).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(activity.getString(R.string.custom_program_name_length_error),
+        ((TextView) activity.findViewById(R.id.customprogram_details_name)).getError().toString());
+    assertEquals(0, store.getPrograms().size());
+
     ((TextView) activity.findViewById(R.id.customprogram_details_name)).setText("Scales");
     activity.findViewById(R.id.customprogram_color4).performClick();
     activity.findViewById(R.id.customprogram_options_scoring).performClick();

@@ -85,8 +85,13 @@ public class ClickHandler implements View.OnClickListener {
     }
   }
 
-  /** The form's texts taken; a new program made (its uid, the signed-in user its creator); saved. */
+  /** A name of 1 to 64 characters asked for; the form's texts taken; a new program made (its uid, the signed-in user its creator); saved. */
   private void done() {
+    int nameLength = text(fragment.nameEdit).length();
+    if (nameLength < 1 || nameLength > 64) {
+      fragment.nameEdit.setError(fragment.u().getString(R.string.custom_program_name_length_error));
+      return;
+    }
     CustomProgram form = fragment.formProgram;
     form.setName(text(fragment.nameEdit));
     form.setAltName(text(fragment.altNameEdit));
