@@ -20,6 +20,15 @@ public class RecyclerView extends ScrollView {
     /** How the list lays its items out (vertically, one under the other, here). */
     public abstract static class LayoutManager {
         RecyclerView list;
+
+        /** How far the list has scrolled, as this manager tells it (the list's scroll here). */
+        public int computeVerticalScrollOffset() {
+            return list.getScrollY();
+        }
+
+        public int getPaddingTop() {
+            return list.getPaddingTop();
+        }
     }
 
     /** An item's view, as the adapter made it. */
@@ -149,7 +158,7 @@ public class RecyclerView extends ScrollView {
 
     @Override
     public int computeVerticalScrollOffset() {
-        return getScrollY();
+        return layoutManager != null ? layoutManager.computeVerticalScrollOffset() : getScrollY();
     }
 
     @Override

@@ -12,4 +12,10 @@ public class LinearLayoutManagerAccurateOffset extends LinearLayoutManager {
     public LinearLayoutManagerAccurateOffset(int orientation) {
         super(orientation);
     }
+
+    /** Measured from the first item's top, so the list's top padding above it reads as negative (at the top, -padding). */
+    @Override
+    public int computeVerticalScrollOffset() {
+        return super.computeVerticalScrollOffset() - getPaddingTop();
+    }
 }

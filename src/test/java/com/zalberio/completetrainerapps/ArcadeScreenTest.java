@@ -76,6 +76,31 @@ public class ArcadeScreenTest {
   }
 
   @Test
+  @org.robolectric.annotation.Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+  public void onATabletTheHeaderUnfoldsAgainAtTheListsTop() {
+    new App().attachContext(RuntimeEnvironment.getApplication());
+    CMRTActivity activity = Robolectric.buildActivity(CMRTActivity.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    ((MainFragment) activity.currentFragment).contentLayout.getChildAt(2).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    // Scrolled down (the header folds away), then back up: the header's picture and titles show again.
+    ArcadeFragment arcade = (ArcadeFragment) activity.currentFragment;
+    arcade.recyclerView.scrollTo(0, 900);
+    arcade.recyclerView.scrollTo(0, 0);
+    assertEquals(0f, arcade.headerContainer.getTranslationY(), 0f);
+    assertEquals(0f, arcade.headerContainer.getAlpha(), 0f);
+    // A level started and left: the list comes back at its top, the header unfolded.
+    ((android.view.ViewGroup) arcade.recyclerView.getChildAt(0)).getChildAt(0).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    activity.onBackPressed();
+    shadowOf(Looper.getMainLooper()).idle();
+    arcade = (ArcadeFragment) activity.currentFragment;
+    assertEquals(0, arcade.recyclerView.getScrollY());
+    assertEquals(0f, arcade.headerContainer.getTranslationY(), 0f);
+  }
+
+  @Test
   public void aPlayedLevelShowsItsBestScoreOnItsCardAndInTheHeader() throws InterruptedException {
     org.robolectric.shadows.ShadowChoreographer.setPaused(true);
     org.robolectric.shadows.ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16));
