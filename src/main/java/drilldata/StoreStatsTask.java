@@ -6,7 +6,9 @@ import com.zalberio.completetrainerapps.App;
  * Keeps a drill's better run (the drill screen decides it is better): kind 1 a classic drill under
  * "<code>_<field>", kind 0 an arcade drill under "arcade_<number>_<field>" (the fields: score, stars
  * (classic), timeBonus (classic), numberOfQuestions, numberOfCorrectQuestions and the average,
- * minimum and maximum response times), with when it was played ("..._lastUpdated", seconds).
+ * minimum and maximum response times), with when it was played ("..._lastUpdated", seconds). An
+ * arcade run kept is sent to the leaderboards too (LeaderboardManager, for a signed-in user), as
+ * A's drill submits its arcade score once saved.
  */
 public class StoreStatsTask implements Runnable {
 
@@ -34,5 +36,14 @@ public class StoreStatsTask implements Runnable {
     App.putInt(prefix + "maximumResponseTime", stats.maximumResponseTime);
     App.setLongPreference(prefix + "lastUpdated", System.currentTimeMillis() / 1000);
     App.endBatch();
+    if (kind == 0) {
+      leaderboard.LeaderboardManager.getInstance().refresh(new utils.APIRequestListener() {
+        public void onSuccess() {
+        }
+
+        public void onError() {
+        }
+      });
+    }
   }
 }

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import navigation.EventBus;
 import navigation.FragmentType;
@@ -46,12 +45,26 @@ public class LeaderboardPageTest extends ServerScreens {
 
   @Test
   public void theBestThreeLeadAndTheOthersFollow() throws Exception {
-    new App().attachContext(RuntimeEnvironment.getApplication());
+    APIUser me = signedInUser("me@example.org");
     API api = App.instance.getRepository().api;
     scoreOf(api, "Ann", 700);
     scoreOf(api, "Bob", 900);
     scoreOf(api, "Cid", 500);
     scoreOf(api, "Dee", 800);
+    // The signed-in player's arcade run on level 3, kept as the drill keeps it (on B's worker), reaches the board.
+    drilldata.DrillStats run = new drilldata.DrillStats();
+    run.score = 600;
+    drilldata.StoreStatsTask kept = new drilldata.StoreStatsTask(0);
+    kept.drillNumber = 3;
+    kept.stats = run;
+    core.TaskQueue.getInstance().run("ArcadeDrill.storeStats", false, kept);
+    waitFor(() -> {
+      try {
+        return api.getLeaderboardEntry(me.getUID(), 5, 3, 0, 0, 1).execute().body().status == 0;
+      } catch (java.io.IOException e) {
+        return false;
+      }
+    });
 
     // Level 3's row of the leaderboards: its score spans the row over the label.
     CMRTActivity activity = Robolectric.buildActivity(CMRTActivity.class).setup().get();
@@ -69,9 +82,10 @@ public class LeaderboardPageTest extends ServerScreens {
     assertEquals("Bob", ((TextView) activity.findViewById(R.id.first_place_1st_name_school)).getText().toString());
     assertEquals("Dee", ((TextView) activity.findViewById(R.id.first_place_2nd_name_school)).getText().toString());
     assertEquals("Ann", ((TextView) activity.findViewById(R.id.first_place_3rd_name_school)).getText().toString());
-    // The fourth place is the list's one row.
-    assertEquals(1, leaderboard.entries.size());
+    // The fourth place, the player's own 600, leads the list; Cid follows.
+    assertEquals(2, leaderboard.entries.size());
     assertEquals("4", ((TextView) activity.findViewById(R.id.leaderboard_row_rank)).getText().toString());
-    assertEquals("Cid", ((TextView) activity.findViewById(R.id.leaderboard_row_name)).getText().toString());
+    assertEquals("600", ((TextView) activity.findViewById(R.id.leaderboard_row_score)).getText().toString());
+    assertEquals("Cid", leaderboard.entries.get(1).userName);
   }
 }
