@@ -46,34 +46,34 @@ class ResumableTask(
             0 -> (ResumableTask(
                 first,
                 second, p1, 0
-            ) as SuspendLambda).invokeSuspend(Result.success(Unit))
+            ) as ResumableTask).invokeSuspend(Result.success(Unit))
             1 -> (ResumableTask(
                 first,
                 second, p1, 1
-            ) as SuspendLambda).invokeSuspend(Result.success(Unit))
+            ) as ResumableTask).invokeSuspend(Result.success(Unit))
             2 -> (ResumableTask(
                 first,
                 second, p1, 2
-            ) as SuspendLambda).invokeSuspend(Result.success(Unit))
+            ) as ResumableTask).invokeSuspend(Result.success(Unit))
             3 -> (ResumableTask(
                 first,
                 second, p1, 3
-            ) as SuspendLambda).invokeSuspend(Result.success(Unit))
+            ) as ResumableTask).invokeSuspend(Result.success(Unit))
             4 -> (ResumableTask(
                 first,
                 second, p1, 4
-            ) as SuspendLambda).invokeSuspend(Result.success(Unit))
+            ) as ResumableTask).invokeSuspend(Result.success(Unit))
             5 -> (ResumableTask(
                 first,
                 second, p1, 5
-            ) as SuspendLambda).invokeSuspend(Result.success(Unit))
+            ) as ResumableTask).invokeSuspend(Result.success(Unit))
             else -> {
                 (ResumableTask(
                     first as (Any?) -> Unit,
                     second as ThemeSource,
                     resumed,
                     p1
-                ) as SuspendLambda).invokeSuspend(Result.success(Unit))
+                ) as ResumableTask).invokeSuspend(Result.success(Unit))
                 // That body never suspends, so its return value is dropped here and `true` is
                 // returned.
                 true

@@ -36,7 +36,8 @@ import unnamed.QuickDrills;
  * A quick custom drill made from the start as a person makes it: custom training, create, the
  * clef, the notes, the key signatures, then the options, with the drill carried from step to step,
  * and played from the options;
- * a stored quick drill in the quick custom drills' list, opened for editing with its key.
+ * a stored quick drill in the quick custom drills' list, opened for editing with its key, and
+ * played to its results, keeping its new best.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -99,6 +100,17 @@ public class QuickCustomDrillPathTest {
         assertEquals(expected, current().screen);
     }
 
+    /** Custom training (past its wizard, shown the first time), then the quick custom drills. */
+    private void openQuickDrills(Resources resources) throws Exception {
+        screen.tap(resources.getString(R.string.custom_training_title));
+        ScreenDriver.settle(500);
+        if (current().screen == ChooserType.CUSTOM_TRAINING_WIZARD) {
+            back(ChooserType.MAIN);
+            tap(resources.getString(R.string.custom_training_title), ChooserType.CUSTOM_TRAINING);
+        }
+        tap(resources.getString(R.string.quick_custom_drills_title), ChooserType.QUICK_CUSTOM_DRILLS);
+    }
+
     /**
      * A bought app: a quick drill with the treble and bass clefs, its notes dragged across, the
      * options (a description typed in), played, stored with the toolbar's save icon (after the save
@@ -118,13 +130,7 @@ public class QuickCustomDrillPathTest {
         earlier.putIntArrayProperty("clefs", new int[]{ActionKind.DEFAULT.number});
         String first = QuickDrills.add(earlier);
         screen.watch(600);
-        screen.tap(resources.getString(R.string.custom_training_title));
-        ScreenDriver.settle(500);
-        if (current().screen == ChooserType.CUSTOM_TRAINING_WIZARD) {
-            back(ChooserType.MAIN);
-            tap(resources.getString(R.string.custom_training_title), ChooserType.CUSTOM_TRAINING);
-        }
-        tap(resources.getString(R.string.quick_custom_drills_title), ChooserType.QUICK_CUSTOM_DRILLS);
+        openQuickDrills(resources);
         tap(resources.getString(R.string.dialog_create), ChooserType.CLEF_CHOOSER);
         String next = resources.getString(R.string.wizard_next);
         tap(resources.getString(R.string.clef_name_4), ChooserType.CLEF_CHOOSER);
@@ -207,6 +213,33 @@ public class QuickCustomDrillPathTest {
         ScreenDriver.settle(500);
         assertEquals(first, QuickDrills.keys().get(0));
         assertFalse(QuickDrills.keys().contains(saved));
+    }
+
+    /** A stored quick drill played to its results, bought: its new best is stored with it. */
+    @Test
+    public void aStoredQuickDrillPlayedToItsResultsKeepsItsBest() throws Exception {
+        screen.launch();
+        Resources resources = screen.activity.getResources();
+        BillingConnection.addPurchase(new PurchaseRecord("inapp", LicenseManager.FULL_APP_UNLOCK, 1, "token"));
+        AppContainer.getShared().getLicenseManager().billingClient.refresh();
+        CustomDrill stored = new CustomDrill(DrillType.NOTE_READING);
+        stored.putIntArrayProperty("clefs", new int[]{ActionKind.DEFAULT.number});
+        stored.putIntArrayProperty("notePositions_" + ActionKind.DEFAULT.number, new int[]{-2});
+        stored.properties.put("questions", 5);
+        String key = QuickDrills.add(stored);
+        PreferenceStore.set(PreferenceKeys.customDrillName, new Object[]{key}, null, "My drill", 10);
+        openQuickDrills(resources);
+        screen.tap("My drill");
+        ScreenDriver.settle(1000);
+        screen.chooseInputAndStyle(1);
+        screen.skipLesson();
+        for (int answer = 0; answer < 20 && current().screen == ChooserType.NOTE_READING; answer++) {
+            screen.tap("C");
+            screen.watch(600);
+        }
+        assertEquals(ChooserType.DRILL_RESULTS, current().screen);
+        ScreenDriver.settle(1000);
+        assertTrue(QuickDrills.find(key).getIntProperty(-1, "score") >= 0);
     }
 
     @After
