@@ -51,6 +51,9 @@ public final class LicenseManager {
     public final void initBillingClient() {
         if (billingClient == null) {
             billingClient = new ActivityBinder(this, context);
+            // The server's prices, for when the store gives none (PriceUnlockTask waits 10 s first).
+            kotlinx.coroutines.BuildersKt.launch(AppContainer.getShared().scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new PriceUnlockTask(this).run(continuation));
         }
     }
 

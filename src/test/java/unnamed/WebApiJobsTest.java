@@ -21,15 +21,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Delay;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.json.JsonElementKt;
@@ -47,7 +43,7 @@ import unnamed.apiserver.ApiServer;
 
 /**
  * The web API jobs through the first commit's own code against the API server replacement on
- * loopback: the price fetch fills the price cache, an account sync picks up the server's user and
+ * loopback: the price fetch the licence manager starts fills the price cache, an account sync picks up the server's user and
  * signs out a user the server lost, arcade scores are uploaded to the leaderboards and read back
  * (also when a change marked on the change tracker starts the upload),
  * statistics files go to the server and come back on another installation, and the cloud sync
@@ -115,30 +111,14 @@ public class WebApiJobsTest {
         return response.data;
     }
 
-    /** A dispatcher on which delays take no time (the price fetch waits 10 s first). */
-    private static final class NoWait extends CoroutineDispatcher implements Delay {
-        @Override
-        public boolean isDispatchNeeded(CoroutineContext context) {
-            return false;
-        }
-
-        @Override
-        public void dispatch(CoroutineContext context, Runnable block) {
-            block.run();
-        }
-
-        @Override
-        public void scheduleResumeAfterDelay(long timeMillis, CancellableContinuation<? super Unit> continuation) {
-            continuation.resumeWith(Unit.INSTANCE);
-        }
-    }
-
     @Test
     public void thePriceFetchFillsThePriceCacheFromTheServer() throws Exception {
         server.setPrice("full_app_unlock_cmrt", "1,99 €");
         server.setPrice("cloud_sync_and_web_access_cmrt", "0,99 €");
         LicenseManager licenses = app.getLicenseManager();
-        run(new NoWait(), (scope, continuation) -> new PriceUnlockTask(licenses).run(continuation));
+        // Started with the licence manager, the fetch waits 10 s for the store's prices (none).
+        licenses.initBillingClient();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
         waitFor(() -> licenses.priceCache.containsKey("full_app_unlock_cmrt"));
         assertEquals("1,99 €", licenses.priceCache.get("full_app_unlock_cmrt"));
         assertEquals("0,99 €", licenses.priceCache.get("cloud_sync_and_web_access_cmrt"));

@@ -60,6 +60,9 @@ public class StartApp {
             if (school != null) {
                 System.out.println("Sam, a student of " + school + ": sign-in code " + server.addStudent(school, "Sam", "sam@example.org"));
             }
+            // -Dprice.PRODUCT=PRICE: the server's price of a product, as its price list would have it.
+            System.getProperties().stringPropertyNames().stream().filter(name -> name.startsWith("price."))
+                    .forEach(name -> server.setPrice(name.substring(6), System.getProperty(name)));
         }
         // The system's permission dialogs have no screen here: the permissions the manifest asks
         // for are allowed, as the start's user would allow them when asked.
