@@ -20,7 +20,8 @@ import kotlinx.coroutines.launch
  */
 class CloudSyncManager {
   var provider = ICloudSyncProvider(1)
-  val syncState = MutableStateFlow(CloudSyncStatus.NO_CLOUD_SYNC_IN_PROGRESS)
+  /** Observable, as the account screen reads it (its busy overlay ends with the sync). */
+  val syncState = androidx.compose.runtime.mutableStateOf(CloudSyncStatus.NO_CLOUD_SYNC_IN_PROGRESS)
   val notifyOnResult = MutableStateFlow(false)
   val pendingSlots = ArrayList<Int>()
 

@@ -39,6 +39,7 @@ import unnamed.AppContainer;
 import unnamed.BillingConnection;
 import unnamed.ChooserType;
 import unnamed.CloudSyncManager;
+import unnamed.CloudSyncStatus;
 import unnamed.HttpMethod;
 import unnamed.LicenseManager;
 import unnamed.PurchaseRecord;
@@ -105,19 +106,24 @@ public class AccountScreenTest {
         return user;
     }
 
-    @Test
-    public void anEmailSignInCompletesWithTheMailedCode() throws Exception {
+    /** From the side menu, the e-mail sign-in up to the mailed code sent back. */
+    private void signInByEmail(String address) throws Exception {
         tap(resources.getString(R.string.menu_my_account));
         tap(resources.getString(R.string.sign_in_email));
         tap("Email");
-        screen.type("anna@example.org");
+        screen.type(address);
         tap("Sign in");
         for (int i = 0; i < 20 && !screen.texts().contains("0000"); i++) {
             screen.watch(200);
         }
         tap("0000");
-        screen.type(server.emailCode("anna@example.org"));
+        screen.type(server.emailCode(address));
         tap(resources.getString(R.string.sign_in_email_confirm));
+    }
+
+    @Test
+    public void anEmailSignInCompletesWithTheMailedCode() throws Exception {
+        signInByEmail("anna@example.org");
         // A new account is named first.
         screen.tap(resources.getString(R.string.username_title), 1);
         screen.type("Anna Tester");
@@ -176,7 +182,7 @@ public class AccountScreenTest {
     /** A purchase shows at once; the full version offers cloud sync, which a tap on its row turns on. */
     @Test
     public void theCloudSyncRowTurnsSyncOnForTheFullVersion() throws Exception {
-        openAccountOf(Map.of("name", "Fritz", "googleId", "g-5"));
+        openAccountOf(Map.of("name", "Fritz", "email", "fritz@example.org"));
         assertTrue(screen.texts().contains(resources.getString(R.string.cloud_sync_unavailable)));
         // Only the store's own purchase, made by this test, unlocks it.
         BillingConnection.addPurchase(new PurchaseRecord("inapp", LicenseManager.FULL_APP_UNLOCK, 1, "token"));
@@ -185,7 +191,16 @@ public class AccountScreenTest {
         assertTrue(screen.texts().contains(resources.getString(R.string.full_version_owned)));
         tap(resources.getString(R.string.cloud_sync_title));
         assertTrue(CloudSyncManager.isSyncEnabled());
-
+        // Signed out and in again, the sign-in's sync ends and with it the screen's busy layer: DELETE asks and deletes.
+        tap(resources.getString(R.string.sign_out));
+        signInByEmail("fritz@example.org");
+        for (int i = 0; i < 50 && AppContainer.getShared().cloudSync().status() != CloudSyncStatus.NO_CLOUD_SYNC_IN_PROGRESS; i++) {
+            screen.watch(100);
+        }
+        tap(resources.getString(R.string.dialog_delete));
+        screen.tap(resources.getString(R.string.dialog_delete), 1);
+        screen.watch(1000);
+        assertNull(user());
     }
 
     /** BUY offers the full version beside what is free, then the plans; the store answers unpaid. */
