@@ -38,7 +38,6 @@ public final class DrillLifecycleHandler implements CallbackTriple {
                 String str = (String) obj;
                 ChooserType chooserType = (ChooserType) obj2;
                 ArgumentBundle launchInEffectScope = (ArgumentBundle) obj3;
-                DetectionSpeed defaultSpeed = DetectionSpeed.MEDIUM;
                 AppContainer shared = AppContainer.shared;
                 // AppContainer.shared is re-read and null-checked before each use. A null value
                 // throws through throwUninitialized, so neither branch can finish with handlers
@@ -125,51 +124,7 @@ public final class DrillLifecycleHandler implements CallbackTriple {
                                 inputTracker.start();
                                 LogTag trackerTraceTag = LogTags.DEFAULT;
                             }
-                            if (UiHelpers.requireShared().settings().isMicrophoneInputEnabled()) {
-                                // A result other than 0 means RECORD_AUDIO is not granted. The
-                                // dialog is shown at most once per session, because
-                                // microphonePermissionRequested is never reset here.
-                                if (UiUtils.checkPermissionGranted(UiHelpers.requireShared().context, "android.permission.RECORD_AUDIO") != 0) {
-                                    if (!drillSession.microphonePermissionRequested) {
-                                        drillSession.microphonePermissionRequested = true;
-                                        drillSession.microphonePermissionDialogVisible.setValue(Boolean.TRUE);
-                                    }
-                                } else {
-                                    DetectionSpeed.Companion achievementManager = DetectionSpeed.Companion;
-                                    int f = UiHelpers.requireShared().settings().microphoneSpeed.get();
-                                    achievementManager.getClass();
-                                    // The stored setting maps 100 to FAST, 170 to MEDIUM and 230
-                                    // to SLOW. Any other value keeps the MEDIUM default.
-                                    DetectionSpeed chosenSpeed = f != 100 ? f != 170 ? f != 230 ? null : DetectionSpeed.SLOW : DetectionSpeed.MEDIUM : DetectionSpeed.FAST;
-                                    if (chosenSpeed != null) {
-                                        defaultSpeed = chosenSpeed;
-                                    }
-                                    AudioRecordCapture capture = new AudioRecordCapture(defaultSpeed);
-                                    drillSession.microphoneCapture = capture;
-                                    SharedLambda callback = new SharedLambda((byte) 19);
-                                    // A capture that is already bound to a session is stopped
-                                    // before it is rebound.
-                                    if (capture.captureSession != null) {
-                                        capture.stopRecording();
-                                    }
-                                    capture.captureSession = drillSession;
-                                    CountDownLatch countDownLatch = new CountDownLatch(1);
-                                    // The previous input thread, if it is still reachable, is
-                                    // handed to the new task. Only a weak reference to the new
-                                    // thread is kept.
-                                    Reference<Thread> reference = MicrophoneThreads.lastThread;
-                                    Thread thread = reference != null ? reference.get() : null;
-                                    // The latch and the recording flag are set before the thread
-                                    // starts, so the thread sees both.
-                                    capture.stopLatch = countDownLatch;
-                                    capture.recording = true;
-                                    PitchDetectionTask detectionTask = new PitchDetectionTask(capture, countDownLatch, thread, callback, (byte) 6);
-                                    InputThread inputThread = new InputThread(detectionTask);
-                                    inputThread.setName("MicrophoneInputHelper");
-                                    inputThread.start();
-                                    MicrophoneThreads.lastThread = new WeakReference<>(inputThread);
-                                }
-                            }
+                            startMicrophone(drillSession);
                             // inputActive is set when either input is enabled, even if the
                             // microphone permission is still missing.
                             if (UiHelpers.requireShared().settings().isExternalInputEnabled() || UiHelpers.requireShared().settings().isMicrophoneInputEnabled()) {
@@ -324,6 +279,59 @@ public final class DrillLifecycleHandler implements CallbackTriple {
                 }
                 GraphRequestUtils.throwUninitialized("shared");
                 throw null;
+        }
+    }
+
+    /**
+     * The microphone's capture, as the drill screen becomes active and as the permission it asked
+     * for is granted (UiHelpers' PermissionResultHandler).
+     */
+    static void startMicrophone(DrillState drillSession) {
+        DetectionSpeed defaultSpeed = DetectionSpeed.MEDIUM;
+        if (UiHelpers.requireShared().settings().isMicrophoneInputEnabled()) {
+            // A result other than 0 means RECORD_AUDIO is not granted. The
+            // dialog is shown at most once per session, because
+            // microphonePermissionRequested is never reset here.
+            if (UiUtils.checkPermissionGranted(UiHelpers.requireShared().context, "android.permission.RECORD_AUDIO") != 0) {
+                if (!drillSession.microphonePermissionRequested) {
+                    drillSession.microphonePermissionRequested = true;
+                    drillSession.microphonePermissionDialogVisible.setValue(Boolean.TRUE);
+                }
+            } else {
+                DetectionSpeed.Companion achievementManager = DetectionSpeed.Companion;
+                int f = UiHelpers.requireShared().settings().microphoneSpeed.get();
+                achievementManager.getClass();
+                // The stored setting maps 100 to FAST, 170 to MEDIUM and 230
+                // to SLOW. Any other value keeps the MEDIUM default.
+                DetectionSpeed chosenSpeed = f != 100 ? f != 170 ? f != 230 ? null : DetectionSpeed.SLOW : DetectionSpeed.MEDIUM : DetectionSpeed.FAST;
+                if (chosenSpeed != null) {
+                    defaultSpeed = chosenSpeed;
+                }
+                AudioRecordCapture capture = new AudioRecordCapture(defaultSpeed);
+                drillSession.microphoneCapture = capture;
+                SharedLambda callback = new SharedLambda((byte) 19);
+                // A capture that is already bound to a session is stopped
+                // before it is rebound.
+                if (capture.captureSession != null) {
+                    capture.stopRecording();
+                }
+                capture.captureSession = drillSession;
+                CountDownLatch countDownLatch = new CountDownLatch(1);
+                // The previous input thread, if it is still reachable, is
+                // handed to the new task. Only a weak reference to the new
+                // thread is kept.
+                Reference<Thread> reference = MicrophoneThreads.lastThread;
+                Thread thread = reference != null ? reference.get() : null;
+                // The latch and the recording flag are set before the thread
+                // starts, so the thread sees both.
+                capture.stopLatch = countDownLatch;
+                capture.recording = true;
+                PitchDetectionTask detectionTask = new PitchDetectionTask(capture, countDownLatch, thread, callback, (byte) 6);
+                InputThread inputThread = new InputThread(detectionTask);
+                inputThread.setName("MicrophoneInputHelper");
+                inputThread.start();
+                MicrophoneThreads.lastThread = new WeakReference<>(inputThread);
+            }
         }
     }
 }

@@ -2612,7 +2612,8 @@ final class InputModeEffect implements kotlin.jvm.functions.Function0<kotlin.Uni
 
 /**
  * The microphone permission's answer on the note-reading screen (UiHelpers, kind 2): the request
- * is over, so the drill's permission dialog flag is cleared.
+ * is over, so the drill's permission dialog flag is cleared; granted, the drill's microphone
+ * capture starts (refused, the drill goes on with taps).
  */
 final class PermissionResultHandler implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     private final DrillState state;
@@ -2626,6 +2627,9 @@ final class PermissionResultHandler implements kotlin.jvm.functions.Function1<Ob
     @Override
     public kotlin.Unit invoke(Object granted) {
         this.state.microphonePermissionDialogVisible.setValue(Boolean.FALSE);
+        if (Boolean.TRUE.equals(granted)) {
+            DrillLifecycleHandler.startMicrophone(this.state);
+        }
         return kotlin.Unit.INSTANCE;
     }
 }

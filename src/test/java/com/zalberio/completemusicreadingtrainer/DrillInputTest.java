@@ -13,7 +13,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowContextImpl;
 
 import unnamed.AppContainer;
 
@@ -68,7 +71,38 @@ public class DrillInputTest {
         // The person allows the app to record when asked.
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
         openFirstDrill();
-        // The microphone hears an A (440 Hz), steadily, once the drill asks.
+        hearAnA();
+        assertAnswered();
+    }
+
+    /** The person allows the app to record as it asks: a check that finds it refused grants it. */
+    @Implements(className = "android.app.ContextImpl")
+    public static class GrantedWhenAsked extends ShadowContextImpl {
+        @Implementation
+        @Override
+        protected int checkPermission(String permission, int pid, int uid) {
+            int answer = super.checkPermission(permission, pid, uid);
+            if (answer != 0 && permission.equals("android.permission.RECORD_AUDIO")) {
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+            }
+            return answer;
+        }
+    }
+
+    /** Asked by the drill, the person allows the microphone: the same drill hears the note. */
+    @Test
+    @Config(shadows = GrantedWhenAsked.class)
+    public void aMicrophoneAllowedWhenTheDrillAsksAnswers() throws Exception {
+        screen.launch();
+        resources = screen.activity.getResources();
+        AppContainer.getShared().getSettings().isMicrophoneEnabled.setValue(true);
+        openFirstDrill();
+        hearAnA();
+        assertAnswered();
+    }
+
+    /** The microphone hears an A (440 Hz), steadily. */
+    private static void hearAnA() {
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             private long sample;
 
@@ -80,7 +114,6 @@ public class DrillInputTest {
                 return sizeInShorts;
             }
         });
-        assertAnswered();
     }
 
     @Test
