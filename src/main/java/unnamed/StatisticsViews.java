@@ -14,6 +14,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 import com.zalberio.completemusicreadingtrainer.R;
 
@@ -172,7 +173,9 @@ public final class StatisticsViews {
         return DrillResultsViewModel.formatResponseTime(answers.isEmpty() ? 0 : (int) (total / answers.size()), Locale.getDefault());
     }
 
+    /** A text in the theme's text colour (black, white in the dark theme). */
     private static void text(String text, float size, FontWeight weight, Modifier modifier, Composer composer) {
-        CrashReporter.Text(text, size, modifier, weight, null, 0, true, 0, 0, composer, 0, 0x1f0);
+        TextStyle style = new TextStyle(ThemeColorPalette.primaryTextColor.forTheme(composer.consume(ThemeLocals.LocalIsDarkTheme)), 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214);
+        CrashReporter.Text(text, size, modifier, weight, style, 0, true, 0, 0, composer, 0, 0x1e0);
     }
 }

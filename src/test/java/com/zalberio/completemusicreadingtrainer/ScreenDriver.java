@@ -209,13 +209,32 @@ final class ScreenDriver {
         tap(shown);
     }
 
-    /** Where the text is shown (as tap finds it). */
+    /** Where the text is shown (as tap finds it, a tagged element too). */
     Rect bounds(String text) {
         Shown shown = find(text);
+        if (shown == null) {
+            shown = tagged(text);
+        }
         if (shown == null) {
             throw new IllegalStateException("no text \"" + text + "\" on the screen");
         }
         return shown.bounds;
+    }
+
+    /** Whether the screen, drawn, has a pixel of the colour where the text (or tagged element) is shown. */
+    boolean drawnIn(String text, int color) {
+        Rect area = bounds(text);
+        View root = activity.getWindow().getDecorView();
+        Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(picture));
+        for (int y = area.top; y < area.bottom; y++) {
+            for (int x = area.left; x < area.right; x++) {
+                if (picture.getPixel(x, y) == color) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Taps the middle of the text shown exactly so, the index-th of them in drawing order. */

@@ -17,9 +17,12 @@ import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.AppContainer;
 import unnamed.ChooserType;
+import unnamed.ColorCodec;
 import unnamed.PreferenceKeys;
 import unnamed.PreferenceStore;
 import unnamed.RangeType;
+import unnamed.Theme;
+import unnamed.ThemeColorPalette;
 
 /**
  * The statistics screen from the side menu: a drill's answer, once recorded in the statistics
@@ -82,6 +85,16 @@ public class StatisticsPageTest {
         // Another clef has no answers.
         tap(resources.getString(R.string.clef_f4));
         assertTrue(screen.texts().toString(), screen.texts().contains(answers + "0 / 0"));
+    }
+
+    /** In the dark theme the page's lines are drawn in the theme's text colour (white), not black on the dark page. */
+    @Test
+    public void thePageIsReadableInTheDarkTheme() throws Exception {
+        screen.launch();
+        AppContainer.getShared().settings().theme.setValue(Theme.DARK);
+        tap(screen.activity.getResources().getString(R.string.title_statistics));
+        assertTrue(screen.drawnIn(screen.activity.getResources().getString(R.string.drill_results_details_correct_questions) + ": 0 / 0",
+                ColorCodec.toColorInt(ThemeColorPalette.primaryTextColor.resolve(true))));
     }
 
     /** The page stands under the app's toolbar: its title, and the menu, which opens and goes home from there. */
