@@ -27,6 +27,8 @@ import androidx.compose.ui.unit.Density;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public abstract class AppMenu {
@@ -34,6 +36,8 @@ public abstract class AppMenu {
     public static final Length defaultSize = new Length(SizeMode.FIXED, 196.0f, null, null, null, null, null, EmptyList.INSTANCE);
     public static final Span unsetStart = SpanFactory.fixed(-1, 0L, 0L);
     public static final Span unsetEnd = SpanFactory.ranged(-1, 0L, 0L);
+    /** The toolbar icons' colour: white, the bar's text colour on a light bar (ScreenComponents.screen). */
+    public static final ProvidableCompositionLocal<Long> LocalIconColor = CompositionLocalKt.staticCompositionLocalOf(() -> ColorPalette2.DEFAULT);
 
     /**
      * Draws the toolbar entitlement icons and, when extended, a menu button with grouped menu
@@ -426,7 +430,7 @@ public abstract class AppMenu {
         composer.startRestartGroup(1215785390);
         int $dirty = $changed | (composer.changed(drawableRes) ? 4 : 2) | (composer.changed(size) ? 32 : 16) | (composer.changed(padding) ? 256 : 128) | (composer.changed(modifier) ? 2048 : 1024);
         if (composer.shouldExecute(($dirty & 1171) != 1170, $dirty & 1)) {
-            ClefWizardContent.Image(UiUtils.loadVectorOrBitmapResource(drawableRes, $dirty & 14, composer), null, ModifierExtensions.size(Paddings.padding(modifier, padding), size), null, ContentScale.Inside, 0.0f, new TintFilter(5, ColorPalette2.DEFAULT), composer, 1597496, 40);
+            ClefWizardContent.Image(UiUtils.loadVectorOrBitmapResource(drawableRes, $dirty & 14, composer), null, ModifierExtensions.size(Paddings.padding(modifier, padding), size), null, ContentScale.Inside, 0.0f, new TintFilter(5, (Long) composer.consume(LocalIconColor)), composer, 1597496, 40);
         } else {
             composer.skipToGroupEnd();
         }

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ZIndexModifierKt;
@@ -60,7 +61,8 @@ public final class ScreenComponents {
         // The toolbar's texts are white on a dark bar and in the text colour on a light one (the
         // sound banks' bar is the background's white).
         boolean lightBar = Color.getRed(barColor) * 0.299f + Color.getGreen(barColor) * 0.587f + Color.getBlue(barColor) * 0.114f > 0.6f;
-        TextStyle onBar = new TextStyle(lightBar ? textColor : Color.White, 0L, null, 0L, 0L, 0, 0, 0L, null, 493702);
+        long onBarColor = lightBar ? textColor : Color.White;
+        TextStyle onBar = new TextStyle(onBarColor, 0L, null, 0L, 0L, 0, 0, 0L, null, 493702);
         TextStyle scoreStyle = new TextStyle(textColor, 0L, null, 0L, 0L, 0, 0, 0L, null, 493702);
         String shownTitle = title != null ? title : context.getString(R.string.app_name);
         Object onMenuClick = composer.rememberedValue();
@@ -87,7 +89,11 @@ public final class ScreenComponents {
         };
         Function2<Composer, Integer, Unit> toolbar = (c, ch) -> {
             LayoutKt.Layout(titles, Modifier.Companion, ColumnKt.columnMeasurePolicy(Arrangement.Center, Alignment.Start, c, 0), c, 0, 0);
-            AppMenu.composeAppMenu(true, 2, menuClick, Modifier.Companion, c, 0);
+            // Its icons in the texts' colour.
+            CompositionLocalKt.CompositionLocalProvider(AppMenu.LocalIconColor.provides(onBarColor), (Function2<Composer, Integer, Unit>) (ic, ii) -> {
+                AppMenu.composeAppMenu(true, 2, menuClick, Modifier.Companion, ic, 0);
+                return Unit.INSTANCE;
+            }, c, 48);
             return Unit.INSTANCE;
         };
         Function2<Composer, Integer, Unit> body = (c, ch) -> {

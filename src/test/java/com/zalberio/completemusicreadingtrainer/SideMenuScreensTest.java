@@ -37,6 +37,7 @@ import unnamed.AudioEngine;
 import unnamed.AudioSource;
 import unnamed.AudioSourceState;
 import unnamed.ChooserType;
+import unnamed.ColorCodec;
 import unnamed.DownloadStatus;
 import unnamed.EditorSession;
 import unnamed.GameMode;
@@ -50,6 +51,7 @@ import unnamed.Settings2;
 import unnamed.SoundBank;
 import unnamed.TeachersAction;
 import unnamed.Theme;
+import unnamed.ThemeColorPalette;
 import unnamed.UploadCoroutine;
 
 /**
@@ -131,6 +133,8 @@ public class SideMenuScreensTest {
         assertTrue(texts.toString(), texts.contains(resources.getString(R.string.leaderboards_text)));
         assertTrue(texts.toString(), texts.contains(resources.getString(R.string.arcade_mode_title)));
         assertTrue(texts.toString(), texts.contains(resources.getString(R.string.leaderboards_array_drill)));
+        // Its toolbar is white: the menu icon on it is drawn in the text colour, not white.
+        assertTrue(screen.drawnIn("app_menu_icon.menu", ColorCodec.toColorInt(ThemeColorPalette.primaryTextColor.resolve(false))));
         back(ChooserType.MAIN);
 
         // Without an account, my account asks to sign in first.
