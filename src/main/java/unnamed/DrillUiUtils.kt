@@ -2035,7 +2035,9 @@ fun DialogText(
         }
         val dimensions = composer.consume(DimensionLocals.localDimensions) as DimensionSet
         val fontSize = DialogDimens.textSize.resolveIn(dimensions)
-        val style = TextStyle(ColorUtil.fromArgb(4291611852L), 0L, null, 0L, 0L, 3, 0, 0L, null, 16744446)
+        // The first commit's grey (CC) in the dark theme; on the light theme's white page the
+        // secondary texts' grey of the same pair.
+        val style = TextStyle(ColorPalette.secondaryText.forTheme(composer.consume(ThemeLocals.localDarkMode) as Boolean), 0L, null, 0L, 0L, 3, 0, 0L, null, 16744446)
         val maxWidthKey = DialogDimens.textMaxWidth
         val widthLimited = Paddings.all(Sizes.widthIn(currentModifier, 0.0f, dimensions.resolve(maxWidthKey), 1), padding)
         val topKey = DialogDimens.textTopPadding
