@@ -17,6 +17,8 @@ import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.platform.AbstractComposeView;
 import androidx.compose.ui.unit.DpSize;
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -89,6 +91,8 @@ public class ResourcesTest {
         new PaddingProvider(DpSize.pack(400.0F, 300.0F), new Insets2(0, 0, 0, 0), 1.0F, 1.0F), 1.0F, 1.0F, 1.0F);
     staff.viewWidth = 400.0F;
     staff.viewHeight = 300.0F;
+    // Each style's pictures tell it apart on the staff (above and below the middle, drawn or not).
+    Set<String> looks = new HashSet<>();
     for (NotationStyle style : NotationStyle.values()) {
       staff.notationStyle = style;
       staff.layout(sizes, new PixelScale(1.0F));
@@ -99,7 +103,15 @@ public class ResourcesTest {
       Bitmap wrong = staff.quarterNoteWrongBitmap;
       assertEquals(staff.correctColor, right.getPixel(right.getWidth() / 2, right.getHeight() / 2));
       assertEquals(staff.wrongColor, wrong.getPixel(wrong.getWidth() / 2, wrong.getHeight() / 2));
+      String look = "";
+      for (Bitmap picture : new Bitmap[] {clef, right}) {
+        for (float y : new float[] {0.27F, 0.73F}) {
+          look += picture.getPixel(picture.getWidth() / 2, (int) (picture.getHeight() * y)) >>> 24 > 0 ? "x" : "-";
+        }
+      }
+      looks.add(look);
     }
+    assertEquals(looks.toString(), NotationStyle.values().length, looks.size());
   }
 
   @Test
