@@ -487,13 +487,13 @@ class CustomProgramRepository {
 
     /**
      * A program card's delete or leave (the custom training list's edit mode): the dialog host asks
-     * first (the action's label as title and button, then cancel); the first button deletes the
+     * first (the action's label as title and button, the message, then cancel); the first button deletes the
      * program here. Leaving runs the same deletion, as the older version's list did.
      */
-    fun confirmDelete(programId: String, actionLabel: String, cancelLabel: String) {
+    fun confirmDelete(programId: String, actionLabel: String, message: String, cancelLabel: String) {
         AppContainer.shared.scope.launch {
             val buttons = listOf(DialogAction(actionLabel, ButtonStyle.DESTRUCTIVE), DialogAction(cancelLabel, ButtonStyle.CANCEL))
-            if (AppContainer.shared.dialogHelper.showAlert(actionLabel, null, buttons) == 0) {
+            if (AppContainer.shared.dialogHelper.showAlert(actionLabel, message, buttons) == 0) {
                 // Leaving another user's program leaves it on the server too, so a sync does not bring it back.
                 val program = programs[programId]
                 val user = AppContainer.shared.accountManager().currentUser()

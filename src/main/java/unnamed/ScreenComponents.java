@@ -24,9 +24,12 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 import com.zalberio.completemusicreadingtrainer.R;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The screen scaffold every screen composes itself in, on the screen's background: a toolbar in the
@@ -37,9 +40,10 @@ import kotlin.jvm.functions.Function2;
  * the rest, all starting after the side menu where it shows (LayoutMetrics.horizontalOffset). The
  * callers also call it ComposeSupport.screen, SharedHelpers.screenScaffold,
  * ComposeHelpers.screenScaffold, ComposeUtils.AppScreen and GraphRequestUtils.showScreen
- * (docs/names.md). The first commit does not say what the other arguments (the header drawables,
- * the status-bar style, the flags, the back action, the refresh callback) change; the scaffold
- * takes them and leaves them unread.
+ * (docs/names.md). Where the screen passes enabled as true (the custom training list: a signed-in
+ * user out of edit mode), an add icon before the menu runs the suspend action it passes after it.
+ * The first commit does not say what the other arguments (the header drawables, the status-bar
+ * style, the flags, the back action) change; the scaffold takes them and leaves them unread.
  */
 public final class ScreenComponents {
     private ScreenComponents() {
@@ -86,7 +90,17 @@ public final class ScreenComponents {
             return Unit.INSTANCE;
         };
         Function2<Composer, Integer, Unit> toolbar = (c, ch) -> {
-            LayoutKt.Layout(titles, Modifier.Companion, ColumnKt.columnMeasurePolicy(Arrangement.Center, Alignment.Start, c, 0), c, 0, 0);
+            LayoutKt.Layout(titles, RowWeight.fillRemaining(), ColumnKt.columnMeasurePolicy(Arrangement.Center, Alignment.Start, c, 0), c, 0, 0);
+            c.startReplaceGroup(Boolean.TRUE.equals(enabled) ? 1 : 0);
+            if (Boolean.TRUE.equals(enabled)) {
+                // The screen's add (the custom training list's): its suspend action runs in the app's scope.
+                AppMenu.appMenuIcon(android.R.drawable.ic_input_add, Dimens.SCALE.resolve(sizes), sizes.resolveSize(Dimens.LARGE_SIZE),
+                        ClickableKt.clickable(ChooserRunner.tagged(Modifier.Companion, "app_menu_icon.add"), true, null, null, () -> {
+                            BuildersKt.launch(AppContainer.shared.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> onRefresh.invoke(continuation));
+                            return Unit.INSTANCE;
+                        }), c, 0);
+            }
+            c.endReplaceGroup();
             AppMenu.composeAppMenu(true, 2, menuClick, Modifier.Companion, c, 0);
             return Unit.INSTANCE;
         };

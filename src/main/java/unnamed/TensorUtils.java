@@ -537,6 +537,8 @@ public abstract class TensorUtils {
             boolean recompute = strChanged == 4 | composer.changed(viewModel) | composer.changed(user) | composer.changed(editable)
                     | composer.changed(displayFlag) | composer.changed(locale) | composer.changed(resources) | composer.changed(primaryKey)
                     | composer.changed(secondaryKey);
+            // And when the stored programs change (a program deleted, left or moved while the list shows).
+            recompute |= composer.changed(appContainer6.getChangeTracker().revision.getValue());
             Object cards = composer.rememberedValue();
             if (recompute || cards == empty) {
                 AppContainer appContainer7 = AppContainer.shared;
@@ -1821,8 +1823,8 @@ public abstract class TensorUtils {
 
     /**
      * A program card's actions in the custom training list's edit mode (the older version's card
-     * action bar): edit (kind 10) opens the program's details, delete (11) and leave (12) ask first,
-     * then delete the program here (CustomProgramRepository.confirmDelete).
+     * action bar): edit (kind 10) opens the program's details, delete (11) and leave (12) ask first
+     * (the older version's warning text), then delete the program here (CustomProgramRepository.confirmDelete).
      */
     record CustomProgramActionLambda(CustomProgram program, String screen, byte kind) implements Function0<Unit> {
         @Override
@@ -1834,7 +1836,8 @@ public abstract class TensorUtils {
             } else {
                 Resources resources = app.context.getResources();
                 String label = resources.getString(this.kind == 11 ? R.string.dialog_delete : R.string.dialog_leave);
-                app.customProgramRepository().confirmDelete(this.program.uid, label, resources.getString(R.string.dialog_cancel));
+                String message = resources.getString(this.kind == 11 ? R.string.custom_program_delete_warning_text : R.string.custom_program_leave_warning_text);
+                app.customProgramRepository().confirmDelete(this.program.uid, label, message, resources.getString(R.string.dialog_cancel));
             }
             return Unit.INSTANCE;
         }

@@ -48,7 +48,8 @@ import unnamed.apiserver.ApiServer;
  * code (one from the server for a program made here), the join screen joins the program shared
  * under the code it is given (and loads it), the creator adds a drill that plays and deletes one
  * with an undo, and a player's scores open over the program's board; the first program made from
- * the custom training wizard opens over the program list; the editor refuses a blank
+ * the custom training wizard opens over the program list, and with one stored the list's add
+ * opens the wizard for a second; a program's delete asks first; the editor refuses a blank
  * name, a drill's score shows in its list until the progress is reset, and copied drills are pasted.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -312,9 +313,15 @@ public class CustomProgramScreensTest {
     @Test
     public void theFirstProgramMadeFromTheWizardOpensOverTheProgramList() throws Exception {
         tap(screen.activity.getString(R.string.custom_training_title), ChooserType.CUSTOM_TRAINING_WIZARD);
+        createInTheWizard("Triads");
+        assertTrue(screen.texts().toString(), screen.texts().contains("Triads"));
+    }
+
+    /** The wizard's create: the editor saves the program named so, then back to the program list. */
+    private void createInTheWizard(String name) throws Exception {
         tap("create_custom_program", ChooserType.CUSTOM_PROGRAM);
         screen.tap(screen.activity.getString(R.string.custom_program_name));
-        screen.type("Triads");
+        screen.type(name);
         int x = screen.activity.getWindow().getDecorView().getWidth() - 28;
         screen.drag(x, 36, x, 36);
         ScreenDriver.settle(1000);
@@ -322,7 +329,35 @@ public class CustomProgramScreensTest {
         screen.press(android.view.KeyEvent.KEYCODE_BACK);
         ScreenDriver.settle(1000);
         assertEquals(ChooserType.CUSTOM_TRAINING, app.getEditorSession().getCurrent().screen);
-        assertTrue(screen.texts().toString(), screen.texts().contains("Triads"));
+    }
+
+    @Test
+    public void withAProgramStoredTheListsAddMakesASecondProgram() throws Exception {
+        ownProgram();
+        // Its store write ends.
+        ScreenDriver.settle(500);
+        tap(screen.activity.getString(R.string.custom_training_title), ChooserType.CUSTOM_TRAINING);
+        tap("add", ChooserType.CUSTOM_TRAINING_WIZARD);
+        createInTheWizard("Chords");
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(List.of("Triads", "Chords")));
+    }
+
+    @Test
+    public void aProgramsDeleteAsksAndYesRemovesIt() throws Exception {
+        CustomProgram program = ownProgram();
+        ScreenDriver.settle(500);
+        // Edit mode, as the toolbar's edit on a program's screen leaves it.
+        app.customProgramRepository.editMode.setValue(true);
+        tap(screen.activity.getString(R.string.custom_training_title), ChooserType.CUSTOM_TRAINING);
+        screen.tap(screen.activity.getString(R.string.dialog_delete));
+        ScreenDriver.settle(500);
+        // The dialog asks (its message wraps).
+        assertTrue(screen.texts().toString(), screen.texts().contains("The program, its drills and their scores will be deleted, for every"));
+        screen.tap(screen.activity.getString(R.string.dialog_delete).toUpperCase());
+        ScreenDriver.settle(1000);
+        assertFalse(screen.texts().toString(), screen.texts().contains("Triads"));
+        app.customProgramRepository.load();
+        assertNull(app.customProgramRepository.programs.get(program.uid));
     }
 
     @Test
