@@ -179,6 +179,12 @@ public class AccountScreenTest {
         assertTrue(screen.texts().toString(), screen.texts().contains("Carlana"));
     }
 
+    private void awaitSyncEnd() throws Exception {
+        for (int i = 0; i < 50 && AppContainer.getShared().cloudSync().status() != CloudSyncStatus.NO_CLOUD_SYNC_IN_PROGRESS; i++) {
+            screen.watch(100);
+        }
+    }
+
     /** A purchase shows at once; the full version offers cloud sync, which a tap on its row turns on. */
     @Test
     public void theCloudSyncRowTurnsSyncOnForTheFullVersion() throws Exception {
@@ -192,11 +198,10 @@ public class AccountScreenTest {
         tap(resources.getString(R.string.cloud_sync_title));
         assertTrue(CloudSyncManager.isSyncEnabled());
         // Signed out and in again, the sign-in's sync ends and with it the screen's busy layer: DELETE asks and deletes.
+        awaitSyncEnd();
         tap(resources.getString(R.string.sign_out));
         signInByEmail("fritz@example.org");
-        for (int i = 0; i < 50 && AppContainer.getShared().cloudSync().status() != CloudSyncStatus.NO_CLOUD_SYNC_IN_PROGRESS; i++) {
-            screen.watch(100);
-        }
+        awaitSyncEnd();
         tap(resources.getString(R.string.dialog_delete));
         screen.tap(resources.getString(R.string.dialog_delete), 1);
         screen.watch(1000);
