@@ -51,9 +51,13 @@ public class CustomProgramRepository {
   public boolean syncInProgress;
   private final java.util.List<sync.LoadCallback> syncCallbacks = new java.util.ArrayList<>();
 
-  /** The signed-in user (null: signed out), kept in B's App preferences ("apiUser", JSON). */
+  /**
+   * The signed-in user (null: signed out), kept in B's App preferences ("apiUser", JSON); B's
+   * leaderboards setting is the user's, as the server keeps it.
+   */
   public void setUser(APIUser user) {
     this.user = user;
+    App.instance.settings.leaderboardsEnabled = user != null && user.hasLeaderboardsEnabled();
     if (user == null) {
       App.removePreference("apiUser");
     } else {
@@ -64,7 +68,7 @@ public class CustomProgramRepository {
   /** The user kept by setUser (as the app starts). */
   public void restoreUser() {
     String json = App.getStringPreference("apiUser", null);
-    user = json == null ? null : Json.Default.decodeFromString(APIUser.serializer(), json);
+    setUser(json == null ? null : Json.Default.decodeFromString(APIUser.serializer(), json));
   }
 
   /** Runs the callback when the sync in progress ends (now when none runs). */

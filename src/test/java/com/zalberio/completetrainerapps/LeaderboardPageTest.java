@@ -87,5 +87,8 @@ public class LeaderboardPageTest extends ServerScreens {
     assertEquals("4", ((TextView) activity.findViewById(R.id.leaderboard_row_rank)).getText().toString());
     assertEquals("600", ((TextView) activity.findViewById(R.id.leaderboard_row_score)).getText().toString());
     assertEquals("Cid", leaderboard.entries.get(1).userName);
+    // The player, whose server account takes part in the leaderboards, sees their own place above the list, not the switch.
+    assertTrue(activity.findViewById(R.id.score_available_container).isShown());
+    assertEquals("600", ((TextView) activity.findViewById(R.id.your_score_score)).getText().toString());
   }
 }
