@@ -56,8 +56,7 @@ public class CustomProgramRepository {
    * leaderboards setting is the user's, as the server keeps it.
    */
   public void setUser(APIUser user) {
-    this.user = user;
-    App.instance.settings.leaderboardsEnabled = user != null && user.hasLeaderboardsEnabled();
+    useUser(user);
     if (user == null) {
       App.removePreference("apiUser");
     } else {
@@ -68,7 +67,12 @@ public class CustomProgramRepository {
   /** The user kept by setUser (as the app starts). */
   public void restoreUser() {
     String json = App.getStringPreference("apiUser", null);
-    setUser(json == null ? null : Json.Default.decodeFromString(APIUser.serializer(), json));
+    useUser(json == null ? null : Json.Default.decodeFromString(APIUser.serializer(), json));
+  }
+
+  private void useUser(APIUser user) {
+    this.user = user;
+    App.instance.settings.leaderboardsEnabled = user != null && user.hasLeaderboardsEnabled();
   }
 
   /** Runs the callback when the sync in progress ends (now when none runs). */

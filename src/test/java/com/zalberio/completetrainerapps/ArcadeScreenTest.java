@@ -33,14 +33,20 @@ public class ArcadeScreenTest {
     ((common.ResourceUtils) EventBus.getInstance().stack).entries.clear();
   }
 
-  @Test
-  public void arcadeListsItsLevelsAndStartsOnlyTheFreeOne() {
-    new App().attachContext(RuntimeEnvironment.getApplication());
-    App.setIntPreference("arcade_1_score", 300);
+  /** B's host started, its home's arcade card tapped. */
+  private static CMRTActivity openArcade() {
     CMRTActivity activity = Robolectric.buildActivity(CMRTActivity.class).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
     ((MainFragment) activity.currentFragment).contentLayout.getChildAt(2).performClick();
     shadowOf(Looper.getMainLooper()).idle();
+    return activity;
+  }
+
+  @Test
+  public void arcadeListsItsLevelsAndStartsOnlyTheFreeOne() {
+    new App().attachContext(RuntimeEnvironment.getApplication());
+    App.setIntPreference("arcade_1_score", 300);
+    CMRTActivity activity = openArcade();
 
     ArcadeFragment arcade = (ArcadeFragment) activity.currentFragment;
     assertEquals(19, arcade.currentContainer.getChildCount());
@@ -64,10 +70,7 @@ public class ArcadeScreenTest {
   @Test
   public void theHeadersActionLabelOpensTheLeaderboards() {
     new App().attachContext(RuntimeEnvironment.getApplication());
-    CMRTActivity activity = Robolectric.buildActivity(CMRTActivity.class).setup().get();
-    shadowOf(Looper.getMainLooper()).idle();
-    ((MainFragment) activity.currentFragment).contentLayout.getChildAt(2).performClick();
-    shadowOf(Looper.getMainLooper()).idle();
+    CMRTActivity activity = openArcade();
 
     // The stars' label in the header (found by its number) reaches the arcade's all-levels branch.
     ((ArcadeFragment) activity.currentFragment).actionButton.performClick();
@@ -79,10 +82,7 @@ public class ArcadeScreenTest {
   @org.robolectric.annotation.Config(qualifiers = "w1280dp-h800dp-land-mdpi")
   public void onATabletTheHeaderUnfoldsAgainAtTheListsTop() {
     new App().attachContext(RuntimeEnvironment.getApplication());
-    CMRTActivity activity = Robolectric.buildActivity(CMRTActivity.class).setup().get();
-    shadowOf(Looper.getMainLooper()).idle();
-    ((MainFragment) activity.currentFragment).contentLayout.getChildAt(2).performClick();
-    shadowOf(Looper.getMainLooper()).idle();
+    CMRTActivity activity = openArcade();
 
     // Scrolled down (the header folds away), then back up: the header's picture and titles show again.
     ArcadeFragment arcade = (ArcadeFragment) activity.currentFragment;
