@@ -1,11 +1,13 @@
 package unnamed;
 
+import android.app.Activity;
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.Indication;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -24,8 +26,9 @@ import kotlin.jvm.functions.Function2;
  * first commit): the content (the row's texts) in a box that, when enabled, takes taps with the
  * given indication; a tap opens the options' list under it (MultiCaseComposable case 1: each
  * option's label, the selected one ticked), and a tap on an option closes the list and hands its
- * value to onSelect. An option is an OptionEntry, a ChoiceItem or LabelEntry (its value and label;
- * a ChoiceItem's flag shows it in the highlighted colour), or the value itself.
+ * value to onSelect; while the list shows, the back button only closes it (MenuContentBlock.Dismiss).
+ * An option is an OptionEntry, a ChoiceItem or LabelEntry (its value and label; a ChoiceItem's flag
+ * shows it in the highlighted colour), or the value itself.
  */
 public final class CardRenderer {
     private CardRenderer() {
@@ -52,6 +55,8 @@ public final class CardRenderer {
             boolean shown = (Boolean) open.getValue();
             c.startReplaceGroup(shown ? 1 : 0);
             if (shown) {
+                Activity activity = AppContainer.getShared().getForegroundActivity();
+                EffectsKt.DisposableEffect(activity, new MenuContentBlock.Dismiss(open, activity), c, 0);
                 List<Object> entries = new ArrayList<>();
                 for (Object option : options) {
                     entries.add(entry(option));

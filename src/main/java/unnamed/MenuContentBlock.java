@@ -150,7 +150,7 @@ public final class MenuContentBlock implements Function2 {
         composer.endMovableGroup();
     }
 
-    /** While the menu is open, the activity's back button (the newest callback, taken before the screen's) closes it. */
+    /** While the menu (or a picker's list, CardRenderer) is open, the activity's back button (the newest callback, taken before the screen's) closes it. */
     static final class Dismiss extends OnBackPressedCallback implements Function1<DisposableEffectScope, DisposableEffectResult> {
         final MutableState expanded;
         final Activity activity;

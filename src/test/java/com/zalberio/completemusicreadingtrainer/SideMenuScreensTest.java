@@ -282,6 +282,20 @@ public class SideMenuScreensTest {
     }
 
     @Test
+    public void backClosesTheSoundBankPickersListFirst() throws Exception {
+        launch();
+        open(R.string.title_soundbanks, ChooserType.SOUND_BANKS);
+        screen.tap(SoundBank.values()[0].getName(resources));
+        ScreenDriver.settle(100);
+        String random = resources.getString(R.string.sound_bank_random);
+        assertTrue(screen.texts().toString(), screen.texts().contains(random));
+        // The first back closes only the list, the second leaves the screen.
+        back(ChooserType.SOUND_BANKS);
+        assertFalse(screen.texts().toString(), screen.texts().contains(random));
+        back(ChooserType.MAIN);
+    }
+
+    @Test
     public void theRandomSoundBankAsksWhichBanksThenHowOftenTheSoundChanges() throws Exception {
         launch();
         open(R.string.title_soundbanks, ChooserType.SOUND_BANKS);
