@@ -17,8 +17,8 @@ import utils.APIRequestListener;
 
 /**
  * The older version's (B's) leaderboard scores on the API server: refresh sends the user's best
- * scores (the 19 arcade drills', ScoreStore, mode 5) not sent yet; clear forgets what was sent, so
- * that the next refresh sends them all.
+ * scores (the 19 arcade drills', ScoreStore, mode 5, and their total as node1 0) not sent yet; clear
+ * forgets what was sent, so that the next refresh sends them all.
  */
 public final class LeaderboardManager {
 
@@ -40,8 +40,8 @@ public final class LeaderboardManager {
       return;
     }
     List<Map<String, Object>> scores = new ArrayList<>();
-    for (int drill = 1; drill <= ScoreStore.DRILLS; drill++) {
-      int score = ScoreStore.getDrillScore(drill);
+    for (int drill = 0; drill <= ScoreStore.DRILLS; drill++) {
+      int score = drill == 0 ? ScoreStore.getTotalScore() : ScoreStore.getDrillScore(drill);
       if (score > 0 && !Integer.valueOf(score).equals(sent.get(drill))) {
         Map<String, Object> entry = new HashMap<>();
         entry.put("node0", 5);

@@ -12,7 +12,6 @@ import com.zalberio.completetrainerapps.api.data.APIUser;
 import com.zalberio.completetrainerapps.fragments.LeaderboardFragment;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -28,7 +27,7 @@ import navigation.FragmentType;
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardPageTest extends ServerScreens {
 
-  /** A user of the server who sent the score on arcade level 3's board. */
+  /** A user of the server who sent the score on arcade level 3's board, and as their total (node1 0). */
   private static void scoreOf(API api, String name, int score) throws Exception {
     Map<String, Object> fields = new HashMap<>();
     fields.put("email", name + "@example.org");
@@ -40,7 +39,9 @@ public class LeaderboardPageTest extends ServerScreens {
     place.put("node2", 0);
     place.put("node3", 0);
     place.put("score", score);
-    api.uploadScores(Collections.singletonList(place), user.getUID(), user.getSecret()).execute();
+    Map<String, Object> total = new HashMap<>(place);
+    total.put("node1", 0);
+    api.uploadScores(java.util.Arrays.asList(place, total), user.getUID(), user.getSecret()).execute();
   }
 
   @Test
@@ -90,5 +91,16 @@ public class LeaderboardPageTest extends ServerScreens {
     // The player, whose server account takes part in the leaderboards, sees their own place above the list, not the switch.
     assertTrue(activity.findViewById(R.id.score_available_container).isShown());
     assertEquals("600", ((TextView) activity.findViewById(R.id.your_score_score)).getText().toString());
+
+    // The Total score row's board (mode 5, node1 0) shows the player's own place with the total, sent with the level's score.
+    EventBus.getInstance().navigate(FragmentType.LEADERBOARDS, null);
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    ((com.zalberio.completetrainerapps.fragments.BaseFragment) activity.currentFragment).rootView.findViewById(R.id.total_score_row).performClick();
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    LeaderboardFragment totals = (LeaderboardFragment) activity.currentFragment;
+    waitFor(() -> !totals.loadedPages.isEmpty());
+    assertEquals(0, totals.node1);
+    assertEquals("600", ((TextView) totals.rootView.findViewById(R.id.leaderboard_row_score)).getText().toString());
+    assertEquals("600", ((TextView) totals.rootView.findViewById(R.id.your_score_score)).getText().toString());
   }
 }
