@@ -29,6 +29,7 @@ public final class ColorPalette {
     public static final ColorPair GRAY_1C_AND_GRAY_AA_4 = new ColorPair(ColorUtils.fromLong(4280032284L), ColorUtils.fromLong(4289374890L));
     public static final ColorPair GRAY_1C_AND_GRAY_AA_5 = new ColorPair(ColorUtils.fromLong(4280032284L), ColorUtils.fromLong(4289374890L));
     public static final ColorPair CRIMSON_AND_CORAL = new ColorPair(ColorPalette.CRIMSON.light, ColorPalette.INSTANCE.coral.light);
+    public static final ColorPair SKY_BLUE = new ColorPair(ColorPalette.INSTANCE.skyBlueAndSlateBlue.light, ColorPalette.INSTANCE.skyBlueAndSlateBlue.light);
     public static final ColorPair CRIMSON_6_AND_WHITE_12 = new ColorPair(ColorUtils.fromInt(262351664), ColorUtils.fromInt(536870911));
     public static final ColorPair BLACK_6_AND_WHITE_12 = new ColorPair(ColorUtils.fromInt(251658240), ColorUtils.fromInt(536870911));
     public static final ColorPair GRAY_EE_AND_GRAY_42;
@@ -487,11 +488,11 @@ public final class ColorPalette {
     public static final ColorPair headerColor = INSTANCE.gray33AndWhite_2;
     public static final ColorPair labelColor = INSTANCE.gray55AndGray82;
     public static final ColorPair valueColor = INSTANCE.blackAndWhite_2;
-    public static final ColorPair arcadeValueColor = INSTANCE.crimson_2;
+    public static final ColorPair arcadeValueColor = CRIMSON_AND_CORAL;
     public static final ColorPair footerTextColor = INSTANCE.gray55AndGray82_2;
     public static final ColorPair optionText = INSTANCE.gray33AndWhite_3;
     public static final ColorPair optionTextHighlighted = INSTANCE.steelBlue_2;
-    public static final ColorPair detailsLink = INSTANCE.skyBlueAndSlateBlue_2;
+    public static final ColorPair detailsLink = SKY_BLUE;
     public static final ColorPair achievementTitle = INSTANCE.blackAndWhite_4;
     public static final ColorPair achievementText = INSTANCE.gray77AndWhite;
     public static final ColorPair onBackground = INSTANCE.blackAndWhite_5;
