@@ -11,8 +11,10 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The sound bank spinner's choice (SoundBankUi, kind 21): a new choice is set on the settings'
- * state and stored (as SoundBankPreviewTask stores PIANO); choosing RANDOM, again or anew, opens the
- * random banks' dialog (SoundBankViewModel.chooseRandomSoundBanks), as the older screen did.
+ * state, stored (as SoundBankPreviewTask stores PIANO) and applied (SoundBankDownloader's
+ * applySelectedBank: a bank not on the device is downloaded while the piano plays); choosing
+ * RANDOM, again or anew, opens the random banks' dialog (SoundBankViewModel.chooseRandomSoundBanks),
+ * as the older screen did.
  */
 public final class SelectSoundBankAction implements Function1 {
     public final SoundBankViewModel viewModel;
@@ -30,6 +32,7 @@ public final class SelectSoundBankAction implements Function1 {
         if (settings.getSoundBank() != choice) {
             settings.soundBank.setValue(choice);
             PreferenceStore.set(Settings2.PreferenceDefaults.soundBank, new Object[0], null, choice, 10);
+            SoundBankDownloaderProvider.get(app).applySelectedBank();
         }
         if (choice == SoundBankChoice.RANDOM) {
             Function2<CoroutineScope, Continuation<? super Unit>, Object> dialog =

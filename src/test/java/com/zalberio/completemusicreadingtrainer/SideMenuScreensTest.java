@@ -282,6 +282,26 @@ public class SideMenuScreensTest {
     }
 
     @Test
+    public void aBankChosenInTheListThatIsNotOnTheDeviceIsFetchedWhileThePianoPlays() throws Exception {
+        server = ScreenDriver.serveApi();
+        launch();
+        open(R.string.title_soundbanks, ChooserType.SOUND_BANKS);
+        SoundBankDownloader downloader = DownloaderProvider.from(AppContainer.getShared());
+        screen.tap(SoundBank.PIANO.getName(resources));
+        ScreenDriver.settle(100);
+        screen.tap(SoundBank.HARP.getName(resources));
+        // The notes play on the piano until the harp is there, then on the harp.
+        assertEquals(SoundBank.PIANO, downloader.getSelectedBank());
+        AudioEngine engine = AppContainer.getShared().audio().prepareSession();
+        assertEquals(SoundBank.PIANO, engine.soundBank);
+        for (int wait = 0; wait < 20 && downloader.getStatus(SoundBank.HARP) != DownloadStatus.DOWNLOADED; wait++) {
+            ScreenDriver.settle(500);
+        }
+        assertEquals(DownloadStatus.DOWNLOADED, downloader.getStatus(SoundBank.HARP));
+        assertEquals(SoundBank.HARP, engine.soundBank);
+    }
+
+    @Test
     public void backClosesTheSoundBankPickersListFirst() throws Exception {
         launch();
         open(R.string.title_soundbanks, ChooserType.SOUND_BANKS);
