@@ -10,6 +10,6 @@ public final class LeaderboardPreferences {
 
   public static void setEnabled(boolean enabled) {
     App.instance.settings.leaderboardsEnabled = enabled;
-    App.setPreference("leaderboardsEnabled", enabled);
+    App.setPreference("leaderboards", enabled);
   }
 }

@@ -103,4 +103,23 @@ public class LeaderboardPageTest extends ServerScreens {
     assertEquals("600", ((TextView) totals.rootView.findViewById(R.id.leaderboard_row_score)).getText().toString());
     assertEquals("600", ((TextView) totals.rootView.findViewById(R.id.your_score_score)).getText().toString());
   }
+
+  @Test
+  public void theSwitchEntersThePlayerAndKeepsItWhereTheSettingsScreenReadsIt() throws Exception {
+    APIUser me = signedInUser("zoe@example.org");
+    me.leaderboardsEnabled = false;
+    App.instance.getRepository().setUser(me);
+    scoreOf(App.instance.getRepository().api, "Ann", 700);
+    CMRTActivity activity = Robolectric.buildActivity(CMRTActivity.class).setup().get();
+    EventBus.getInstance().navigate(FragmentType.LEADERBOARDS, null);
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    ((com.zalberio.completetrainerapps.fragments.BaseFragment) activity.currentFragment).rootView.findViewById(R.id.total_score_row).performClick();
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    LeaderboardFragment board = (LeaderboardFragment) activity.currentFragment;
+    waitFor(() -> !board.loadedPages.isEmpty());
+    // Not taking part yet: the switch shows; turned on, the server is told and the setting kept where B's settings screen reads it.
+    board.rootView.findViewById(R.id.score_not_available_school_switch).performClick();
+    waitFor(() -> App.getBooleanPreference("leaderboards", false));
+    assertTrue(App.instance.settings.leaderboardsEnabled);
+  }
 }
