@@ -44,6 +44,17 @@ public class LeaderboardPageTest extends ServerScreens {
     api.uploadScores(java.util.Arrays.asList(place, total), user.getUID(), user.getSecret()).execute();
   }
 
+  /** The leaderboards list's Total score row (mode 5, node1 0) tapped; its board, once its first page came. */
+  private static LeaderboardFragment openTotalScoreBoard(CMRTActivity activity) throws InterruptedException {
+    EventBus.getInstance().navigate(FragmentType.LEADERBOARDS, null);
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    ((com.zalberio.completetrainerapps.fragments.BaseFragment) activity.currentFragment).rootView.findViewById(R.id.total_score_row).performClick();
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    LeaderboardFragment board = (LeaderboardFragment) activity.currentFragment;
+    waitFor(() -> !board.loadedPages.isEmpty());
+    return board;
+  }
+
   @Test
   public void theBestThreeLeadAndTheOthersFollow() throws Exception {
     APIUser me = signedInUser("me@example.org");
@@ -93,12 +104,7 @@ public class LeaderboardPageTest extends ServerScreens {
     assertEquals("600", ((TextView) activity.findViewById(R.id.your_score_score)).getText().toString());
 
     // The Total score row's board (mode 5, node1 0) shows the player's own place with the total, sent with the level's score.
-    EventBus.getInstance().navigate(FragmentType.LEADERBOARDS, null);
-    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    ((com.zalberio.completetrainerapps.fragments.BaseFragment) activity.currentFragment).rootView.findViewById(R.id.total_score_row).performClick();
-    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    LeaderboardFragment totals = (LeaderboardFragment) activity.currentFragment;
-    waitFor(() -> !totals.loadedPages.isEmpty());
+    LeaderboardFragment totals = openTotalScoreBoard(activity);
     assertEquals(0, totals.node1);
     assertEquals("600", ((TextView) totals.rootView.findViewById(R.id.leaderboard_row_score)).getText().toString());
     assertEquals("600", ((TextView) totals.rootView.findViewById(R.id.your_score_score)).getText().toString());
@@ -111,12 +117,7 @@ public class LeaderboardPageTest extends ServerScreens {
     App.instance.getRepository().setUser(me);
     scoreOf(App.instance.getRepository().api, "Ann", 700);
     CMRTActivity activity = Robolectric.buildActivity(CMRTActivity.class).setup().get();
-    EventBus.getInstance().navigate(FragmentType.LEADERBOARDS, null);
-    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    ((com.zalberio.completetrainerapps.fragments.BaseFragment) activity.currentFragment).rootView.findViewById(R.id.total_score_row).performClick();
-    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    LeaderboardFragment board = (LeaderboardFragment) activity.currentFragment;
-    waitFor(() -> !board.loadedPages.isEmpty());
+    LeaderboardFragment board = openTotalScoreBoard(activity);
     // Not taking part yet: the switch shows; turned on, the server is told and the setting kept where B's settings screen reads it.
     board.rootView.findViewById(R.id.score_not_available_school_switch).performClick();
     waitFor(() -> App.getBooleanPreference("leaderboards", false));
