@@ -378,7 +378,7 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
                 key == "name" || key == "email" -> user.fields[key] = primitive
                 key.endsWith("Email") && primitive.contentOrNull.orEmpty().isNotEmpty() && "email" !in user.fields -> user.fields["email"] = primitive
                 key.endsWith("Name") && "name" !in data && "name" !in user.fields -> user.fields["name"] = primitive
-                key == "leaderboardsEnabled" -> user.fields[key] = JsonPrimitive(primitive.booleanOrNull ?: primitive.contentOrNull == "1")
+                key == "leaderboardsEnabled" -> user.fields[key] = JsonPrimitive(primitive.booleanOrNull ?: (primitive.contentOrNull == "1"))
                 // A null school: the user leaves it (its name goes with it).
                 key == "schoolUid" && primitive.contentOrNull == null -> leaveSchool(user)
                 key == "avatarData" -> {

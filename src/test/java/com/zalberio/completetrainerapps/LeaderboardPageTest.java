@@ -115,12 +115,27 @@ public class LeaderboardPageTest extends ServerScreens {
     APIUser me = signedInUser("zoe@example.org");
     me.leaderboardsEnabled = false;
     App.instance.getRepository().setUser(me);
+    App.setIntPreference("arcade_3_score", 600);
     scoreOf(App.instance.getRepository().api, "Ann", 700);
     CMRTActivity activity = Robolectric.buildActivity(CMRTActivity.class).setup().get();
     LeaderboardFragment board = openTotalScoreBoard(activity);
-    // Not taking part yet: the switch shows; turned on, the server is told and the setting kept where B's settings screen reads it.
+    // Not taking part yet: the switch shows; turned on, the server is told, the setting kept where B's settings screen
+    // reads it, the player's scores sent, and the board rebuilt with the player's own place instead of the switch.
     board.rootView.findViewById(R.id.score_not_available_school_switch).performClick();
-    waitFor(() -> App.getBooleanPreference("leaderboards", false));
+    waitFor(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing() && !board.loadedPages.isEmpty()
+        && "600".equals(((TextView) board.rootView.findViewById(R.id.your_score_score)).getText().toString()));
+    assertTrue(App.getBooleanPreference("leaderboards", false));
+    assertTrue(board.rootView.findViewById(R.id.score_available_container).isShown());
+    assertEquals(View.GONE, board.rootView.findViewById(R.id.score_not_available_container).getVisibility());
+
+    // The server kept the choice: a later sync (as Custom training's Refresh runs it) leaves it on, and the board still
+    // shows the player's own place, not the switch.
+    App.instance.getRepository().sync(1, null);
+    waitFor(() -> !App.instance.getRepository().syncInProgress);
     assertTrue(App.instance.settings.leaderboardsEnabled);
+    LeaderboardFragment again = openTotalScoreBoard(activity);
+    waitFor(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    assertEquals(View.GONE, again.rootView.findViewById(R.id.score_not_available_container).getVisibility());
+    assertEquals("600", ((TextView) again.rootView.findViewById(R.id.your_score_score)).getText().toString());
   }
 }

@@ -26,6 +26,7 @@ public abstract class ServerScreens {
   @After
   public void stopServer() {
     server.close();
+    leaderboard.LeaderboardManager.getInstance().clear(); // what was sent went with this server
     System.clearProperty(unnamed.ApiClient.BASE_URL_PROPERTY);
     EventBus.getInstance().host = null;
     ((common.ResourceUtils) EventBus.getInstance().stack).entries.clear();
