@@ -242,12 +242,17 @@ public class SideMenuScreensTest {
         assertTrue(screen.texts().toString(), screen.texts().contains("1. Player 1"));
     }
 
-    @Test
-    public void aSoundBankDownloadsFromTheFilesServerIsChosenAndPlays() throws Exception {
+    /** The Sound banks screen opened from the start, with the API and files server replacement serving the banks. */
+    private SoundBankDownloader soundBanksWithTheFilesServer() throws Exception {
         server = ScreenDriver.serveApi();
         launch();
         open(R.string.title_soundbanks, ChooserType.SOUND_BANKS);
-        SoundBankDownloader downloader = DownloaderProvider.from(AppContainer.getShared());
+        return DownloaderProvider.from(AppContainer.getShared());
+    }
+
+    @Test
+    public void aSoundBankDownloadsFromTheFilesServerIsChosenAndPlays() throws Exception {
+        SoundBankDownloader downloader = soundBanksWithTheFilesServer();
         // The DownloadManager's request goes to the files' address the setting points here;
         // the download's end is handled as the first commit does: the archive kept, its size
         // shown.
@@ -283,10 +288,7 @@ public class SideMenuScreensTest {
 
     @Test
     public void aBankChosenInTheListThatIsNotOnTheDeviceIsFetchedWhileThePianoPlays() throws Exception {
-        server = ScreenDriver.serveApi();
-        launch();
-        open(R.string.title_soundbanks, ChooserType.SOUND_BANKS);
-        SoundBankDownloader downloader = DownloaderProvider.from(AppContainer.getShared());
+        SoundBankDownloader downloader = soundBanksWithTheFilesServer();
         screen.tap(SoundBank.PIANO.getName(resources));
         ScreenDriver.settle(100);
         screen.tap(SoundBank.HARP.getName(resources));
