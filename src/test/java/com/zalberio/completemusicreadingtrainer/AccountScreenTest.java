@@ -2,6 +2,7 @@ package com.zalberio.completemusicreadingtrainer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -83,9 +84,7 @@ public class AccountScreenTest {
     private void tap(String text) throws Exception {
         screen.tap(text);
         screen.watch(600);
-        for (int i = 0; i < 50 && AppContainer.getShared().accountManager.isBusy(); i++) {
-            screen.watch(100);
-        }
+        screen.watchUntil(() -> !AppContainer.getShared().accountManager.isBusy());
     }
 
     /** A request of the app's API client to the server replacement, as the given user. */
@@ -113,12 +112,12 @@ public class AccountScreenTest {
         tap("Email");
         screen.type(address);
         tap("Sign in");
-        for (int i = 0; i < 20 && !screen.texts().contains("0000"); i++) {
-            screen.watch(200);
-        }
+        screen.watchUntil(() -> screen.texts().contains("0000"));
         tap("0000");
         screen.type(server.emailCode(address));
         tap(resources.getString(R.string.sign_in_email_confirm));
+        // The server's answer: the user set (a known account), or the naming step (a new one).
+        screen.watchUntil(() -> user() != null || screen.texts().contains(resources.getString(R.string.username_title)));
     }
 
     @Test
@@ -128,7 +127,7 @@ public class AccountScreenTest {
         screen.tap(resources.getString(R.string.username_title), 1);
         screen.type("Anna Tester");
         tap(resources.getString(R.string.dialog_save));
-        screen.watch(1000);
+        screen.watchUntil(() -> user() != null && screen.texts().contains("Anna Tester"));
         assertEquals("Anna Tester", user().getName());
         assertEquals(ChooserType.MY_ACCOUNT, current());
         assertTrue(screen.texts().contains("Anna Tester"));
@@ -139,7 +138,7 @@ public class AccountScreenTest {
         openAccountOf(Map.of("name", "Bert", "googleId", "g-1"));
         // The refresh on entering the screen ended: its busy layer is gone, the first tap is taken.
         tap(resources.getString(R.string.sign_out));
-        screen.watch(600);
+        screen.watchUntil(() -> user() == null && current() == ChooserType.MAIN);
         assertNull(user());
         assertEquals(ChooserType.MAIN, current());
     }
@@ -155,34 +154,35 @@ public class AccountScreenTest {
         AppContainer.getShared().accountManager.setUser(user);
         tap(resources.getString(R.string.menu_my_account));
         // The refresh on entering fetches the server's avatar, and the header shows it.
-        int blue = 0;
-        for (int i = 0; i < 20 && blue < 1000; i++) {
-            screen.watch(100);
-            View root = screen.activity.getWindow().getDecorView();
-            Bitmap shown = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(shown));
-            blue = 0;
-            for (int y = 0; y < shown.getHeight(); y++) {
-                for (int x = 0; x < shown.getWidth(); x++) {
-                    blue += shown.getPixel(x, y) == Color.BLUE ? 1 : 0;
-                }
-            }
-        }
-        assertTrue("avatar pixels: " + blue, blue > 1000);
+        screen.watchUntil(() -> bluePixels() > 1000);
+        assertTrue("avatar pixels: " + bluePixels(), bluePixels() > 1000);
 
         tap("Carla");
         screen.tap("Carla", 1);
         screen.press(KeyEvent.KEYCODE_MOVE_END);
         screen.type("na");
         tap(resources.getString(R.string.dialog_save));
+        screen.watchUntil(() -> "Carlana".equals(user().getName()) && screen.texts().contains("Carlana"));
         assertEquals("Carlana", user().getName());
         assertTrue(screen.texts().toString(), screen.texts().contains("Carlana"));
     }
 
-    private void awaitSyncEnd() throws Exception {
-        for (int i = 0; i < 50 && AppContainer.getShared().cloudSync().status() != CloudSyncStatus.NO_CLOUD_SYNC_IN_PROGRESS; i++) {
-            screen.watch(100);
+    /** How many pixels of the screen, drawn, are the avatar's blue. */
+    private int bluePixels() {
+        View root = screen.activity.getWindow().getDecorView();
+        Bitmap shown = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(shown));
+        int blue = 0;
+        for (int y = 0; y < shown.getHeight(); y++) {
+            for (int x = 0; x < shown.getWidth(); x++) {
+                blue += shown.getPixel(x, y) == Color.BLUE ? 1 : 0;
+            }
         }
+        return blue;
+    }
+
+    private void awaitSyncEnd() throws Exception {
+        screen.watchUntil(() -> AppContainer.getShared().cloudSync().status() == CloudSyncStatus.NO_CLOUD_SYNC_IN_PROGRESS);
     }
 
     /** A purchase shows at once; the full version offers cloud sync, which a tap on its row turns on. */
@@ -204,7 +204,7 @@ public class AccountScreenTest {
         awaitSyncEnd();
         tap(resources.getString(R.string.dialog_delete));
         screen.tap(resources.getString(R.string.dialog_delete), 1);
-        screen.watch(1000);
+        screen.watchUntil(() -> user() == null);
         assertNull(user());
     }
 
@@ -237,7 +237,7 @@ public class AccountScreenTest {
         tap(resources.getString(R.string.dialog_delete));
         // The message asks first; its button deletes.
         screen.tap(resources.getString(R.string.dialog_delete), 1);
-        screen.watch(1000);
+        screen.watchUntil(() -> user() == null);
         assertNull(user());
         // The server no longer knows the account.
         try {
@@ -258,6 +258,8 @@ public class AccountScreenTest {
         screen.press(KeyEvent.KEYCODE_TAB);
         screen.type(code);
         tap(resources.getString(R.string.sign_in_title));
+        screen.watchUntil(() -> user() != null);
+        assertNotNull(user());
         assertTrue(user().isAStudent());
         screen.press(KeyEvent.KEYCODE_BACK);
         screen.watch(600);
@@ -269,7 +271,7 @@ public class AccountScreenTest {
         assertTrue(screen.texts().contains("Riverside School"));
         tap(resources.getString(R.string.school_leave_button));
         screen.tap(resources.getString(R.string.dialog_leave), 1);
-        screen.watch(1000);
+        screen.watchUntil(() -> !user().isAStudent() && !screen.texts().contains(resources.getString(R.string.school_leave_button)));
         assertFalse(user().isAStudent());
         assertFalse(screen.texts().contains(resources.getString(R.string.school_leave_button)));
     }

@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -165,6 +166,17 @@ final class ScreenDriver {
             texts();
             settle(16);
             runStartedActivity();
+        }
+    }
+
+    /**
+     * Watches the screen until the condition holds (what a tap started has ended: a request's
+     * answer is in), for at most ten seconds of this machine's own time, however busy it is.
+     */
+    void watchUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
+        while (!done.getAsBoolean() && System.nanoTime() < end) {
+            watch(100);
         }
     }
 
