@@ -38,6 +38,8 @@ import unnamed.HttpMethod;
 import unnamed.NavigationEntry;
 import unnamed.NavigationStack;
 import unnamed.OverlayHelper;
+import unnamed.PreferenceKeys;
+import unnamed.PreferenceStore;
 import unnamed.PromptStore;
 import unnamed.UserId;
 import unnamed.apiserver.ApiServer;
@@ -186,7 +188,8 @@ public class CustomProgramScreensTest {
         server.shareProgram("p1", "K7Q2M");
         open(ChooserType.JOIN_CUSTOM_PROGRAM, new ArgumentBundle(new Pair("shareUID", "K7Q2M")));
         screen.tap("Join");
-        ScreenDriver.settle(2000);
+        // The join, the account's sync and the program opened.
+        screen.watchUntil(() -> app.getEditorSession().getCurrent().screen != ChooserType.JOIN_CUSTOM_PROGRAM);
 
         List<UserId> members = (List<UserId>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
             (scope, continuation) -> app.customProgramRepository.fetchUsers("p1", continuation));
@@ -199,7 +202,7 @@ public class CustomProgramScreensTest {
     public void aCodeNoProgramIsSharedUnderIsNotFound() throws Exception {
         open(ChooserType.JOIN_CUSTOM_PROGRAM, new ArgumentBundle(new Pair("shareUID", "NOPE1")));
         screen.tap("Join");
-        ScreenDriver.settle(2000);
+        screen.watchUntil(() -> screen.texts().contains(screen.activity.getString(R.string.custom_program_not_found)));
         assertTrue(screen.texts().toString(), screen.texts().contains(screen.activity.getString(R.string.custom_program_not_found)));
         assertEquals(ChooserType.JOIN_CUSTOM_PROGRAM, app.getEditorSession().getCurrent().screen);
     }
@@ -208,7 +211,8 @@ public class CustomProgramScreensTest {
     public void aProgramMadeHereGetsAShareCodeAndAnotherUserJoinsIt() throws Exception {
         CustomProgram program = ownProgram("t1");
         open(ChooserType.SHARE_CUSTOM_PROGRAM, new ArgumentBundle(new Pair("customProgramUID", program.uid)));
-        ScreenDriver.settle(2000);
+        // The sync that brings the server's code ends, and the code shows.
+        screen.watchUntil(() -> program.getShareUID() != null && screen.texts().contains(program.getShareUID()));
         String code = program.getShareUID();
         assertTrue(code != null && screen.texts().contains(code));
 
@@ -217,7 +221,7 @@ public class CustomProgramScreensTest {
         app.customProgramRepository.programs.remove(program.uid);
         open(ChooserType.JOIN_CUSTOM_PROGRAM, new ArgumentBundle(new Pair("shareUID", code)));
         screen.tap("Join");
-        ScreenDriver.settle(2000);
+        screen.watchUntil(() -> app.getEditorSession().getCurrent().screen != ChooserType.JOIN_CUSTOM_PROGRAM && screen.texts().contains("Drill 1"));
         assertEquals("Triads", app.customProgramRepository.programs.get(program.uid).getName());
         assertEquals(ChooserType.CUSTOM_PROGRAM_DRILLS, app.getEditorSession().getCurrent().screen);
         assertTrue(screen.texts().toString(), screen.texts().contains("Drill 1"));
@@ -286,9 +290,10 @@ public class CustomProgramScreensTest {
     public void aPlayersScoresOpenOverTheProgramsBoard() throws Exception {
         server.putProgramScore("p1", "c1", "d1", user.getUID(), 300, 2);
         open(ChooserType.CUSTOM_PROGRAM_LEADERBOARD, new ArgumentBundle(new Pair("customProgramUID", "p1")));
-        ScreenDriver.settle(1500);
+        // The board's scores come from the server.
+        screen.watchUntil(() -> screen.texts().contains("Ada"));
         screen.tap("Ada");
-        ScreenDriver.settle(1500);
+        screen.watchUntil(() -> screen.texts().containsAll(List.of("Drill 1.1", "300")));
         assertEquals(user.getUID(), app.getEditorSession().getCurrent().args.values.get("userUID"));
         // The player's score by drill.
         assertTrue(screen.texts().toString(), screen.texts().containsAll(List.of("Drill 1.1", "300")));
@@ -345,7 +350,8 @@ public class CustomProgramScreensTest {
     @Test
     public void aProgramsDeleteAsksAndYesRemovesIt() throws Exception {
         CustomProgram program = ownProgram();
-        ScreenDriver.settle(500);
+        // Its store write (on the IO dispatcher) ends before the delete writes the order.
+        screen.watchUntil(() -> storedOrder().contains("\"" + program.uid + "\""));
         // Edit mode, as the toolbar's edit on a program's screen leaves it.
         app.customProgramRepository.editMode.setValue(true);
         tap(screen.activity.getString(R.string.custom_training_title), ChooserType.CUSTOM_TRAINING);
@@ -377,7 +383,8 @@ public class CustomProgramScreensTest {
         ScreenDriver.settle(1000);
         String score = screen.activity.getString(R.string.score, app.customProgramRepository.getScore(program.uid, "t1"));
         assertTrue(screen.texts().toString(), screen.texts().contains(score));
-        // Stored: the programs read again have it.
+        // Stored: the programs read again have it, once the store write (on the IO dispatcher) ends.
+        screen.watchUntil(() -> storedScores(program.uid).contains("\"t1\""));
         app.customProgramRepository.load();
         assertNotNull(app.customProgramRepository.caches.get(program.uid).getScore("t1"));
 
@@ -388,6 +395,7 @@ public class CustomProgramScreensTest {
         screen.tap(screen.activity.getString(R.string.dialog_reset).toUpperCase());
         ScreenDriver.settle(1000);
         assertFalse(screen.texts().toString(), screen.texts().contains(score));
+        screen.watchUntil(() -> !storedScores(program.uid).contains("\"t1\""));
         app.customProgramRepository.load();
         assertNull(app.customProgramRepository.caches.get(program.uid).getScore("t1"));
     }
@@ -408,6 +416,16 @@ public class CustomProgramScreensTest {
         ScreenDriver.settle(1000);
         assertEquals(2, app.customProgramRepository.programs.get(target.uid).getDrills().size());
         assertTrue(screen.texts().toString(), screen.texts().contains("Drill 2"));
+    }
+
+    /** The programs' order as stored. */
+    private static String storedOrder() {
+        return (String) PreferenceStore.get(PreferenceKeys.CUSTOM_PROGRAMS);
+    }
+
+    /** A program's scores as stored. */
+    private static String storedScores(String uid) {
+        return (String) PreferenceStore.get(PreferenceKeys.CUSTOM_PROGRAM_SCORES_PATTERN, new Object[] {uid});
     }
 
     private void tap(String text, ChooserType expected) throws Exception {
