@@ -42,9 +42,13 @@ public class NoteReadingDrillScreenTest {
     ((common.ResourceUtils) EventBus.getInstance().stack).entries.clear();
   }
 
-  /** Runs the main thread until the question asked has reached the staff's cursor. */
+  /**
+   * Runs the main thread until the question asked has reached the staff's cursor (once the renderer's own thread has
+   * drawn a frame), for at most ten seconds of real time.
+   */
   private static QuestionState waitForTheCursor(NoteReadingFragment drill) throws InterruptedException {
-    for (int i = 0; i < 300 && !(drill.noteReadingDrillRenderer != null && drill.noteReadingDrillRenderer.isCursorDisplayed); i++) {
+    long end = System.nanoTime() + java.util.concurrent.TimeUnit.SECONDS.toNanos(10);
+    while (!(drill.noteReadingDrillRenderer != null && drill.noteReadingDrillRenderer.isCursorDisplayed) && System.nanoTime() < end) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
       Thread.sleep(2);
     }
