@@ -139,9 +139,7 @@ public class DrillInputTest {
 
     /** The drill took an answer (its count went on). */
     private void assertAnswered() throws InterruptedException {
-        for (int i = 0; i < 40 && !screen.texts().contains("1/32"); i++) {
-            screen.watch(100);
-        }
+        screen.watchUntil(() -> screen.texts().contains("1/32"));
         assertTrue(screen.texts().toString(), screen.texts().contains("1/32"));
     }
 }

@@ -138,6 +138,8 @@ public class PracticeJobsTest {
                 || texts.contains(resources.getString(R.string.drcm_making_progress)));
         tap(details);
         assertTrue(screen.texts().contains(resources.getString(R.string.drill_results_details_title)));
+        // The best run is stored, then the achievements checked, on the app's background task thread.
+        screen.watchUntil(() -> AchievementManager.isUnlocked(Achievement.EVERY_JOURNEY_HAS_A_BEGINNING));
         assertTrue(AchievementManager.isUnlocked(Achievement.EVERY_JOURNEY_HAS_A_BEGINNING));
 
         // The drills again: the drill played shows its stars and score, the next one its lock (card_lock's grey).
@@ -339,7 +341,7 @@ public class PracticeJobsTest {
         LicenseManager licence = AppContainer.getShared().getLicenseManager();
         BillingConnection.addPurchase(new PurchaseRecord("inapp", LicenseManager.FULL_APP_UNLOCK, 1, "token"));
         licence.billingClient.refresh();
-        screen.watch(600);
+        screen.watchUntil(licence::isUnlocked);
         assertTrue(licence.isUnlocked());
         tap(drill);
         assertFalse(screen.texts().contains(title));

@@ -129,7 +129,7 @@ public class QuickCustomDrillPathTest {
         CustomDrill earlier = new CustomDrill(DrillType.NOTE_READING);
         earlier.putIntArrayProperty("clefs", new int[]{ActionKind.DEFAULT.number});
         String first = QuickDrills.add(earlier);
-        screen.watch(600);
+        screen.watchUntil(licence::isUnlocked);
         openQuickDrills(resources);
         tap(resources.getString(R.string.dialog_create), ChooserType.CLEF_CHOOSER);
         String next = resources.getString(R.string.wizard_next);
@@ -192,7 +192,8 @@ public class QuickCustomDrillPathTest {
         String name = (String) PreferenceStore.get(PreferenceKeys.customDrillName, new Object[]{saved}, null, 6);
         assertTrue(screen.texts().toString(), screen.texts().contains(name));
         screen.tap(resources.getString(R.string.card_action_move_up), 1);
-        ScreenDriver.settle(500);
+        // The move, as the paste below, is done on the app's background task thread.
+        screen.watchUntil(() -> QuickDrills.keys().equals(List.of(saved, first)));
         assertEquals(List.of(saved, first), QuickDrills.keys());
         ScreenDriver.settle(500);
         List<String> shown = screen.texts();
@@ -206,7 +207,7 @@ public class QuickCustomDrillPathTest {
         screen.tap(resources.getString(R.string.card_action_copy), 0);
         ScreenDriver.settle(300);
         screen.tap(resources.getString(R.string.card_action_paste));
-        ScreenDriver.settle(500);
+        screen.watchUntil(() -> QuickDrills.keys().size() == 3);
         assertEquals(3, QuickDrills.keys().size());
         assertEquals(saved, QuickDrills.keys().get(0));
         screen.tap(resources.getString(R.string.card_action_delete), 0);
@@ -222,6 +223,7 @@ public class QuickCustomDrillPathTest {
         Resources resources = screen.activity.getResources();
         BillingConnection.addPurchase(new PurchaseRecord("inapp", LicenseManager.FULL_APP_UNLOCK, 1, "token"));
         AppContainer.getShared().getLicenseManager().billingClient.refresh();
+        screen.watchUntil(AppContainer.getShared().getLicenseManager()::isUnlocked);
         CustomDrill stored = new CustomDrill(DrillType.NOTE_READING);
         stored.putIntArrayProperty("clefs", new int[]{ActionKind.DEFAULT.number});
         stored.putIntArrayProperty("notePositions_" + ActionKind.DEFAULT.number, new int[]{-2});
@@ -238,7 +240,7 @@ public class QuickCustomDrillPathTest {
             screen.watch(600);
         }
         assertEquals(ChooserType.DRILL_RESULTS, current().screen);
-        ScreenDriver.settle(1000);
+        screen.watchUntil(() -> QuickDrills.find(key).getIntProperty(-1, "score") >= 0);
         assertTrue(QuickDrills.find(key).getIntProperty(-1, "score") >= 0);
     }
 

@@ -195,7 +195,8 @@ public class SideMenuScreensTest {
             signInAndUpload(player, player == 30 ? 7250 : 10000 - player * 100);
         }
         AppHelper.submitScore(AppContainer.getShared().getEditorSession().getCurrent().uuid, GameMode.ARCADE_MODE, 1, 0, 56);
-        ScreenDriver.settle(1000);
+        // The user's place, then the first page, come from the server.
+        screen.watchUntil(() -> screen.texts().contains("1. Player 1"));
         assertEquals(ChooserType.LEADERBOARD, current());
         List<String> texts = screen.texts();
         assertTrue(texts.toString(), texts.contains(resources.getString(R.string.custom_program_leaderboard_name)));
@@ -204,7 +205,8 @@ public class SideMenuScreensTest {
         assertTrue(texts.toString(), texts.contains("28. Player 30"));
         assertFalse(texts.toString(), texts.contains("26. Player 26"));
         screen.scroll(3000);
-        ScreenDriver.settle(1000);
+        // Once the next page is in, the user's own place leaves the top and the next places come into view.
+        screen.watchUntil(() -> screen.texts().contains("26. Player 26"));
         screen.scroll(3000);
         texts = screen.texts();
         assertTrue(texts.toString(), texts.contains("26. Player 26"));
@@ -238,7 +240,7 @@ public class SideMenuScreensTest {
         assertEquals(ChooserType.LOGIN, current());
         signInAndUpload(1, 900);
         back(ChooserType.LEADERBOARD);
-        ScreenDriver.settle(1000);
+        screen.watchUntil(() -> screen.texts().contains("1. Player 1"));
         assertTrue(screen.texts().toString(), screen.texts().contains("1. Player 1"));
     }
 
@@ -257,9 +259,7 @@ public class SideMenuScreensTest {
         // the download's end is handled as the first commit does: the archive kept, its size
         // shown.
         screen.tap(resources.getString(R.string.sound_bank_button_download).toUpperCase());
-        for (int wait = 0; wait < 20 && downloader.getStatus(SoundBank.GUITAR) != DownloadStatus.DOWNLOADED; wait++) {
-            ScreenDriver.settle(500);
-        }
+        screen.watchUntil(() -> downloader.getStatus(SoundBank.GUITAR) == DownloadStatus.DOWNLOADED);
         assertEquals(DownloadStatus.DOWNLOADED, downloader.getStatus(SoundBank.GUITAR));
         ScreenDriver.settle(100);
         assertTrue(screen.texts().toString(), screen.texts().contains(resources.getString(R.string.sound_bank_size_desc)));
@@ -296,9 +296,7 @@ public class SideMenuScreensTest {
         assertEquals(SoundBank.PIANO, downloader.getSelectedBank());
         AudioEngine engine = AppContainer.getShared().audio().prepareSession();
         assertEquals(SoundBank.PIANO, engine.soundBank);
-        for (int wait = 0; wait < 20 && downloader.getStatus(SoundBank.HARP) != DownloadStatus.DOWNLOADED; wait++) {
-            ScreenDriver.settle(500);
-        }
+        screen.watchUntil(() -> downloader.getStatus(SoundBank.HARP) == DownloadStatus.DOWNLOADED);
         assertEquals(DownloadStatus.DOWNLOADED, downloader.getStatus(SoundBank.HARP));
         assertEquals(SoundBank.HARP, engine.soundBank);
     }
