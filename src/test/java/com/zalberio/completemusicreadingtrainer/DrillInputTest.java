@@ -51,8 +51,11 @@ public class DrillInputTest {
         assertTrue(screen.texts().toString(), screen.texts().contains("0/32"));
     }
 
+    /** The drill left, as a person leaves it: its microphone stops, so no recorder of this test reads the next test's sound. */
     @After
-    public void silence() {
+    public void silence() throws InterruptedException {
+        screen.press(android.view.KeyEvent.KEYCODE_BACK);
+        screen.watch(600);
         ShadowAudioRecord.clearSource();
     }
 
