@@ -155,7 +155,8 @@ public class AccountScreenTest {
         tap(resources.getString(R.string.menu_my_account));
         // The refresh on entering fetches the server's avatar, and the header shows it.
         screen.watchUntil(() -> bluePixels() > 1000);
-        assertTrue("avatar pixels: " + bluePixels(), bluePixels() > 1000);
+        int blue = bluePixels();
+        assertTrue("avatar pixels: " + blue, blue > 1000);
 
         tap("Carla");
         screen.tap("Carla", 1);
