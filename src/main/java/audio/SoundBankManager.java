@@ -138,6 +138,7 @@ public class SoundBankManager {
       file.getParentFile().mkdirs();
       HttpURLConnection connection = (HttpURLConnection) new URL(unnamed.ApiClient.filesUrl(unnamed.ApiClient.FILES_ADDRESS + fileName)).openConnection();
       if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+        connection.disconnect();
         return false;
       }
       try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(partial)) {
