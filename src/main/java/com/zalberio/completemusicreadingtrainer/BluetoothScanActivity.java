@@ -347,6 +347,9 @@ public class BluetoothScanActivity extends m {
     Q.a(BluetoothScanActivity.class.getSimpleName() + " onResume()");
     super.onResume();
     app.refreshState();
+    if (Build.VERSION.SDK_INT < 23) {
+      return;
+    }
     // If Bluetooth is off, the user is asked to turn it on. Coming back from that request resumes
     // the activity again, and the scan starts then.
     if (!bluetoothAdapter.isEnabled()) {
