@@ -10,7 +10,7 @@ public final class KeyTracker extends ScreenHandlers {
     public final SparseIntArray metaStates = new SparseIntArray();
 
     /**
-     * Cleared by the activity on each user interaction.
+     * Set by the activity on each user interaction.
      */
     public boolean userInteracted;
 

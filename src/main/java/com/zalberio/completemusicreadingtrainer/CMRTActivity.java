@@ -312,7 +312,7 @@ public final class CMRTActivity extends HostActivity {
     public final void onUserInteraction() {
         super.onUserInteraction();
         KeyTracker keyTracker = AppContainer.getShared().getKeyTracker();
-        keyTracker.userInteracted = false;
+        keyTracker.userInteracted = true;
     }
 
     public static void handleIntent(Intent intent) {
