@@ -227,7 +227,7 @@ public class CustomProgramHelper {
 
   /**
    * Returns a copy, so removing entries here never changes the stored list. "0" is always kept.
-   * Every other ID must have an entry in the programs map.
+   * Any other ID without an entry in the programs map is left out.
    */
   public List<String> getActiveProgramIds() {
     List<String> activeProgramIds = new ArrayList<>(getProgramIds());
@@ -237,7 +237,8 @@ public class CustomProgramHelper {
       if (customProgramUID.equals("0")) {
         continue;
       }
-      if (getPrograms().get(customProgramUID).isMarkedForDeletion()) {
+      CustomProgram customProgram = getPrograms().get(customProgramUID);
+      if (customProgram == null || customProgram.isMarkedForDeletion()) {
         i.remove();
         continue;
       }
@@ -794,12 +795,14 @@ public class CustomProgramHelper {
     }
     if (clipBoard.isCopied() && sourceCustomProgram == customProgram) {
       if (customProgram.isWithChapters()) {
-        for (int i = 0; i < sourceCustomProgramChapter.getDrills().size(); i++) {
-          CustomProgramDrill sourceCustomProgramDrill = sourceCustomProgramChapter.getDrills().get(i);
-          customProgramChapter.getDrills().add(targetIndex + i, sourceCustomProgramDrill);
+        List<CustomProgramDrill> movedDrills = new ArrayList<>(sourceCustomProgramChapter.getDrills());
+        sourceCustomProgramChapter.getDrills().clear();
+        int insertIndex = Math.min(targetIndex, customProgramChapter.getDrills().size());
+        for (int i = 0; i < movedDrills.size(); i++) {
+          CustomProgramDrill sourceCustomProgramDrill = movedDrills.get(i);
+          customProgramChapter.getDrills().add(insertIndex + i, sourceCustomProgramDrill);
           drills.add(sourceCustomProgramDrill);
         }
-        sourceCustomProgramChapter.getDrills().clear();
         customProgram.setVersion();
       }
     } else {
@@ -1111,6 +1114,7 @@ public class CustomProgramHelper {
         Bundle arguments = new Bundle();
         arguments.putString("customProgramUID", customProgramUID);
         mainActivity.openFragment(CustomProgramChaptersFragment.class, arguments);
+        return false;
       }
     }
     if (!(customProgramDrillUID == null || customProgramDrillUID.isEmpty())) {
