@@ -149,9 +149,7 @@ public class SettingsActivity extends BaseActivity implements
   app.onActivityShown();
 
   // when the flag is already set, it is cleared and the activity is relaunched
-  if(!app.restartSettingsActivity) {
-   app.restartSettingsActivity = true;
-  } else {
+  if(app.restartSettingsActivity) {
    app.restartSettingsActivity = false;
    Intent intent = getIntent();
    finish();
