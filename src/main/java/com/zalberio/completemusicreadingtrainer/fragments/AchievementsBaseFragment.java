@@ -157,7 +157,7 @@ public class AchievementsBaseFragment extends FlexibleSpaceFragment {
 	@Override
 	public String getProgressionText() {
 		return String.format(
-				getResources().getString(R.string.achievements_progression), 0
+				getResources().getString(R.string.achievements_progression), unlockedCount
 		);
 	}
 
@@ -241,6 +241,7 @@ public class AchievementsBaseFragment extends FlexibleSpaceFragment {
 		View lastChild = circleLayout.getChildAt(circleLayout.getChildCount() - 1);
 		if(lastChild instanceof CircleProgressView)
 			circleLayout.removeViewAt(circleLayout.getChildCount() - 1);
+		((TextView)card.findViewById(R.id.card_circle_text)).setVisibility(View.GONE);
 
 		if(!achieved && progress >= 0) {
 			TextView progressTextView = ((TextView)card.findViewById(R.id.card_circle_text));
