@@ -428,7 +428,6 @@ public class CustomProgramChaptersFragment extends FlexibleEditableCardsFragment
   @Override
   public void onPauseFragment() {
     super.onPauseFragment();
-    activity.openFragment(CustomTrainingFragment.class, null);
   }
 
   @Override
@@ -726,7 +725,7 @@ public class CustomProgramChaptersFragment extends FlexibleEditableCardsFragment
       int sourceChapters =
           programHelper.getPrograms().get(programUID).getChapters()
               .size();
-      if (chapters.size() + sourceChapters >= 20) {
+      if (chapters.size() + sourceChapters > 20) {
         DialogUtils.showSnack(String.format(getResources()
                 .getString(R.string.error_snack_max_chapters),
             20));
