@@ -1112,7 +1112,7 @@ public class CustomProgramDrillsFragment extends FlexibleEditableCardsFragment {
             ) - 1;
             CustomProgramDrill drill = drills.remove(i);
 
-            int newPosition = chapter != null ?
+            int newPosition = targetDrillUID == null ? drills.size() : chapter != null ?
                 chapter.getDrillNumber(targetDrillUID) :
                 program.getDrillNumber(targetDrillUID);
             drills.add(newPosition, drill);
