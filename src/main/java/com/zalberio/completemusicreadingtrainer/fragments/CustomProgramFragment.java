@@ -185,9 +185,9 @@ public class CustomProgramFragment extends BaseFragment {
       headerLayout.setPadding(headerLayout.getPaddingLeft(),
          headerLayout.getPaddingTop() + activity.screenHelper.getStatusBarHeight(),
          headerLayout.getPaddingRight(), headerLayout.getPaddingBottom());
-      imageChooser.setPadding(headerLayout.getPaddingLeft(),
-         headerLayout.getPaddingTop() + activity.screenHelper.getStatusBarHeight(),
-         headerLayout.getPaddingRight(), headerLayout.getPaddingBottom());
+      imageChooser.setPadding(imageChooser.getPaddingLeft(),
+         imageChooser.getPaddingTop() + activity.screenHelper.getStatusBarHeight(),
+         imageChooser.getPaddingRight(), imageChooser.getPaddingBottom());
     }
 
     // On large screens wider than 450dp, the form is 80% of the screen width, clamped to
@@ -308,6 +308,8 @@ public class CustomProgramFragment extends BaseFragment {
           formProgram.setDisplayProgression(displayProgression > 0);
         }
       }
+    } else if(savedProgram != null) {
+      formState.locked = false;
     }
 
     // The header title shows whether the form edits or creates a program.
