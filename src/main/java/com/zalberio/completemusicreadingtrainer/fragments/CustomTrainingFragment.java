@@ -450,7 +450,7 @@ public class CustomTrainingFragment extends BaseFragment
     @Override
     public void animateCardAt(int position) {
         // The quick drills card never shows the edit state, even in edit mode.
-        if (position == programHelper.getProgramIds().indexOf("0")) {
+        if (position == programHelper.getActiveProgramIds().indexOf("0")) {
             // The quick drills card is never shown in edit mode
             cardAnimator.updateCard(position, false, false, false);
         } else {
@@ -671,6 +671,7 @@ public class CustomTrainingFragment extends BaseFragment
         // The last card cannot move down, so it bounces instead.
         if (listIndex >= (activePrograms.size() - 1)) {
             f.cardAnimator.bounceCard(activePrograms.size() - 1);
+            f.syncManager.locked = false;
         } else {
             int otherListIndex = listIndex + 1;
             String otherProgramId = activePrograms.get(otherListIndex);
@@ -706,6 +707,7 @@ public class CustomTrainingFragment extends BaseFragment
         // The first card cannot move up, so it bounces instead.
         if (listIndex == 0) {
             f.cardAnimator.bounceCard(0);
+            f.syncManager.locked = false;
         } else {
             int otherListIndex = listIndex - 1;
             String otherProgramId = activePrograms.get(otherListIndex);
