@@ -388,7 +388,7 @@ public class DrillResultsFragment extends BaseFragment {
                     customDrillSaved = true;
                     customDrillUID = savedState.getString("customDrillUID");
                     comingDirectlyFromCustomDrillCard = savedState.getBoolean("comingDirectlyFromCustomDrillCard", false);
-                    comingFromCustomTrainingWizard = args.getBoolean("comingFromCustomTrainingWizard", false);
+                    comingFromCustomTrainingWizard = savedState.getBoolean("comingFromCustomTrainingWizard", false);
                 }
             } else {
                 int drillNumber = args.getInt("drillNumber");
@@ -1302,6 +1302,12 @@ public class DrillResultsFragment extends BaseFragment {
         revealResults(false);
 
         rootView.findViewById(R.id.background_image).clearAnimation();
+
+        // The unsaved marker is added again by onResume.
+        if (asteriskView != null) {
+            ((ViewGroup) asteriskView.getParent()).removeView(asteriskView);
+            asteriskView = null;
+        }
 
         super.onPause();
     }
