@@ -146,9 +146,7 @@ public class FlexibleEditableCardsFragment extends
         }
 
         // call super to complete creating the view
-        super.onCreateView(inflater, container, savedInstanceState);
-
-        return null;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     /**
