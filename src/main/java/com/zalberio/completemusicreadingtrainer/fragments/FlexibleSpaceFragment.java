@@ -624,7 +624,7 @@ public class FlexibleSpaceFragment extends BaseFragment implements ObservableScr
       rightTextView.setClickable(false);
     }
     int drawableTint = ContextUtils.resolveColorAttribute(activity, R.attr.App_FlexibleSpaceRightTextDrawableTint);
-    if(drawableTint!=0) {
+    if(drawableTint!=0 && rightTextView.getCompoundDrawables()[0]!=null) {
       rightTextView.getCompoundDrawables()[0].setColorFilter(drawableTint, PorterDuff.Mode.SRC_IN);
     }
   }
@@ -638,9 +638,9 @@ public class FlexibleSpaceFragment extends BaseFragment implements ObservableScr
       subtitleView.setText(subtitle);
     } else {
       if(subtitleView != null) {
-        // The view stays visible with empty text, but onScrollChanged stops positioning it once
+        // The view is hidden with empty text, and onScrollChanged stops positioning it once
         // the reference is dropped.
-        subtitleView.setVisibility(TextView.VISIBLE);
+        subtitleView.setVisibility(TextView.GONE);
         subtitleView.setText(null);
         subtitleView = null;
       }
