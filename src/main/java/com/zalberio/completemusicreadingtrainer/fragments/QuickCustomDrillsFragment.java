@@ -539,7 +539,7 @@ public class QuickCustomDrillsFragment extends FlexibleEditableCardsFragment {
    * a newer deletion has replaced deletedDrill.
    */
   public static void undoDrillDelete(QuickCustomDrillsFragment f, String uid) {
-    if(uid.equals(f.deletedDrill[0])) {
+    if(f.deletedDrill != null && uid.equals(f.deletedDrill[0])) {
       String[] drill = f.deletedDrill;
       int drillPosition = f.deletedDrillIndex;
 
