@@ -295,7 +295,7 @@ public class SoundBanksFragment extends FlexibleSpaceFragment
             }
           }
         });
-        playbackController.play();
+        playbackController.stop();
         return;
       }
     }
