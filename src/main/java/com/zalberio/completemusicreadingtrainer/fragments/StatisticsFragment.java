@@ -107,10 +107,13 @@ public class StatisticsFragment extends BaseFragment {
     public LinearLayout detailsItemsLayout;
 
     /**
-     * Written on the loader thread and read on the main thread after the post.
+     * Set on the main thread from the results of the newest load.
      */
     public ArrayList<HashMap<String, Object>> summaryRows;
     public HashMap<Integer, HashMap<String, Object>> noteStatistics;
+
+    // Main thread only; results from an older load are dropped.
+    private int loadGeneration;
 
     public static int importRequestCode = 6489;
 
@@ -469,6 +472,7 @@ public class StatisticsFragment extends BaseFragment {
 
         // Loading runs from a posted Runnable, so the cleared graphs and the loading circle are
         // set up before the query starts.
+        loadGeneration++;
         rootView.post(new Runnable() {
             @Override
             public void run() {
@@ -479,9 +483,9 @@ public class StatisticsFragment extends BaseFragment {
 
     public final void loadData() {
 
-        // Each call starts a new thread. Results land in the summaryRows and noteStatistics fields
-        // and are read back on the main thread.
-        loadDataTask mLoadDataTask = new loadDataTask();
+        // Each call starts a new thread. Results are copied into the summaryRows and
+        // noteStatistics fields on the main thread.
+        loadDataTask mLoadDataTask = new loadDataTask(++loadGeneration);
         Thread mLoadDataThread = new Thread(mLoadDataTask);
 
         mLoadDataThread.start();
@@ -489,6 +493,12 @@ public class StatisticsFragment extends BaseFragment {
     }
 
     private class loadDataTask implements Runnable {
+
+        private final int generation;
+
+        loadDataTask(int generation) {
+            this.generation = generation;
+        }
 
         @Override
         public void run() {
@@ -576,11 +586,11 @@ public class StatisticsFragment extends BaseFragment {
                 }
 
 
-                summaryRows = DatabaseManager.getInstance(activity).getStatistics(statisticsType,
+                final ArrayList<HashMap<String, Object>> rows = DatabaseManager.getInstance(activity).getStatistics(statisticsType,
                                                                                          null,
                                                                                          searchStart,
                                                                                          searchEnd);
-                noteStatistics = DatabaseManager.getInstance(activity).getNoteStatistics(statisticsType,
+                final HashMap<Integer, HashMap<String, Object>> stats = DatabaseManager.getInstance(activity).getNoteStatistics(statisticsType,
                                                                                     searchStart,
                                                                                     searchEnd);
 
@@ -592,10 +602,12 @@ public class StatisticsFragment extends BaseFragment {
                         @Override
                         public void run() {
 
-                            // The fragment may have been detached in the meantime
-                            if (!F()) {
+                            // The fragment may have been detached, or a newer load started, in the meantime
+                            if (!F() || generation != loadGeneration) {
                                 return;
                             }
+                            summaryRows = rows;
+                            noteStatistics = stats;
 
                             // Row 0 decides whether anything is shown. A null or empty list, or a
                             // first row with no questions, shows the not-enough-data text and
