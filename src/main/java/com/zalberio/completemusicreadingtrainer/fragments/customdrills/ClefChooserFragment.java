@@ -305,6 +305,7 @@ public class ClefChooserFragment extends CustomDrillFragment {
           System.arraycopy(clefs, index + 1, copy, index, length - index - 1);
         }
         Object[] withoutClef = (Object[])copy;
+        selectedClefs = (Integer[])withoutClef;
       }
 
       customDrill.params.put("clefs", selectedClefs);
