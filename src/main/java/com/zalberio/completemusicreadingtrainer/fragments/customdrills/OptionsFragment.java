@@ -591,7 +591,7 @@ public class OptionsFragment extends CustomDrillFragment {
 
             int lowNotesAndAudio = getIntSetting(-1, customDrill, "lowNotesAndAudio");
             if(lowNotesAndAudio < 0 || restoredFromBundle) {
-                lowNotesAndAudio = getIntSetting(2, previousSettings, "moves");
+                lowNotesAndAudio = getIntSetting(2, previousSettings, "lowNotesAndAudio");
             }
             // The limited list has no option 2: fall back to option 1
             if(noteCounts.getTotal() > 5 && lowNotesAndAudio == 2) {
@@ -1616,7 +1616,7 @@ public class OptionsFragment extends CustomDrillFragment {
             // negation of the one that shows it in buildOptionsContent().
             int lowNotesAndAudio = lowNotesAudioSpinner.getSelectedItemPosition();
             // The limited list lacks option 2: map its positions back to the full list
-            if(noteCounts.total > 5 && lowNotesAndAudio >= 2) {
+            if(noteCounts.total > 5 && lowNotesAndAudio >= 1) {
                 lowNotesAndAudio += 1;
             }
             settings.options.put("lowNotesAndAudio", lowNotesAndAudio+1); // selection is 0-based
