@@ -215,6 +215,9 @@ public class DrillFragment extends BaseFragment implements MidiInput.Listener, P
                     case R.id.black_key_a:
                         onSmallWheelPressed(6);
                         break;
+                    case R.id.black_key_c2:
+                        onSmallWheelPressed(1);
+                        break;
 
                     // Black keys hitzones
                     case R.id.black_key_c_hitzone:
@@ -1264,7 +1267,7 @@ public class DrillFragment extends BaseFragment implements MidiInput.Listener, P
             // The landscape layout is square at first, is shrunk the same way as in portrait, and
             // is then never wider than half the screen.
             if (wheelMarginH < wheelMarginV) {
-                wheelLayoutHeight -= 2 * (wheelMarginV - wheelMarginH);
+                wheelLayoutWidth -= 2 * (wheelMarginV - wheelMarginH);
             }
             wheelLayoutWidth = Math.min(screenWidth / 2, wheelLayoutWidth);
 
@@ -1761,7 +1764,7 @@ public class DrillFragment extends BaseFragment implements MidiInput.Listener, P
                             (app.settings.noteInputStyle == 1 ? "keyboard" : "keyboard_pure"));
             Analytics.getInstance().logEventLabel("note_input_style_landscape", "using",
                     app.settings.noteInputStyleLandscape == 0 ? "wheel" :
-                            (app.settings.noteInputStyleLandscape == 2 ? "keyboard" : "keyboard_pure"));
+                            (app.settings.noteInputStyleLandscape == 1 ? "keyboard" : "keyboard_pure"));
             Analytics.getInstance().logEventLabel("display_style", "using",
                     app.settings.displayStyle == 0 ? "random" :
                             (app.settings.displayStyle == 1 ? "modern" :
