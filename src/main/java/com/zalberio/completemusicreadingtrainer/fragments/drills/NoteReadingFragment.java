@@ -1286,7 +1286,7 @@ public class NoteReadingFragment extends DrillFragment {
         public SurfaceView surfaceView;
         public SurfaceHolder surfaceHolder;
         public FrameTimer frameTimer;
-        public boolean running = false;
+        public volatile boolean running = false;
         public boolean finished = false;
         private RendererThread() {
         }
@@ -1322,7 +1322,6 @@ public class NoteReadingFragment extends DrillFragment {
         }
         @Override
         public void run() {
-            running = true;
             Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_DISPLAY);
             Canvas canvas = null;
             // The loop keeps going while a canvas is still locked, so a locked canvas is posted
@@ -1350,6 +1349,7 @@ public class NoteReadingFragment extends DrillFragment {
                         } catch(IllegalStateException | IllegalArgumentException e) {
                             // The surface is no longer usable: stop rendering
                             running = false;
+                            canvas = null;
                             continue;
                         }
 
@@ -1389,6 +1389,7 @@ public class NoteReadingFragment extends DrillFragment {
             // Only the first surfaceChanged starts the thread, after the renderer has its
             // dimensions. Later calls only resize.
             if(getState() == State.NEW) {
+                running = true;
                 start();
             }
         }
