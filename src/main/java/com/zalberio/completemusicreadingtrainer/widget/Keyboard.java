@@ -170,6 +170,9 @@ public class Keyboard extends RelativeLayout {
         if (viewWidth == 0 || viewHeight == 0)
             return;
 
+        contentWidth = viewWidth - getPaddingLeft() - getPaddingRight();
+        contentHeight = viewHeight - getPaddingTop() - getPaddingBottom();
+
         computeKeySizes();
 
         post(new DelayedRefreshTask(this));
@@ -277,8 +280,10 @@ public class Keyboard extends RelativeLayout {
             layoutParams.addRule(ALIGN_PARENT_TOP);
             touchZone.setLayoutParams(layoutParams);
             // A touch zone and its black key share an index, so dispatchTouch() can reach the
-            // black key at 947 + index.
-            touchZone.setId(blackKeyIndex + 1047);
+            // black key at 947 + index. Index -1 uses 7 × keysPerOctave − 1, which gives the same
+            // note without leaving the ID ranges.
+            final int keyIdIndex = blackKeyIndex != -1 ? blackKeyIndex : 7 * view.keysPerOctave - 1;
+            touchZone.setId(keyIdIndex + 1047);
             if (view.useTouchListeners)
                 touchZone.setOnTouchListener(view.touchListener);
             else
@@ -286,7 +291,7 @@ public class Keyboard extends RelativeLayout {
             view.touchZones.add(touchZone);
             view.addView(touchZone);
 
-            int blackKeyID = blackKeyIndex + 947;
+            int blackKeyID = keyIdIndex + 947;
             blackKeyLeft = blackKeyLeft - view.blackKeyWidth / 2;
             @SuppressLint("InflateParams") Button blackKey = (Button) LayoutInflater.from(view.getContext()).inflate(view.blackKeyLayout, null);
             blackKey.setSoundEffectsEnabled(false);
@@ -424,7 +429,7 @@ public class Keyboard extends RelativeLayout {
         if (whiteKeys.size() > 0) {
             for (int i = 0; i < whiteKeys.size(); i++) {
                 Button whiteKey = whiteKeys.get(i);
-                whiteKey.setText(getKeyLabel(getNoteNumber(i)));
+                whiteKey.setText(DrillHelper.getTextFormatter().format(getKeyLabel(getNoteNumber(i)), false));
                 whiteKey.setTextSize(TypedValue.COMPLEX_UNIT_PX, whiteKeyTextSize);
             }
         }
