@@ -229,7 +229,7 @@ public class NoteChooserView extends View {
             if(maxLinePos > Math.abs(minLinePos)) {
                 staffY += (maxLinePos + minLinePos) / 4.0f * lineSpacing;
             } else {
-                staffY += (minLinePos - maxLinePos) / 4.0f * lineSpacing;
+                staffY += (maxLinePos + minLinePos) / 4.0f * lineSpacing;
             }
 
             // A spacing of 50 gives a cursor 40 wide with corner radii of 10.
