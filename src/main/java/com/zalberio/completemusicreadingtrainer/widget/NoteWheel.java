@@ -135,8 +135,8 @@ public class NoteWheel extends ButtonWheel {
     }
 
     public final int getNoteValue(int i, boolean isSmall) {
-        // Unless the alteration type is 1, small wheel values are shifted by one position
-        if(isSmall && alterationType != 1)
+        // With alteration type -1 the small wheel values are shifted by one position
+        if(isSmall && alterationType == -1)
             return ((i + 1) % 7) + 1;
         return i + 1;
     }
