@@ -590,7 +590,7 @@ public class StaffView extends View {
     for (int i=-2; i<=2; i++) {
       canvas.drawLine(
         paddingLeft, staffMiddle-i*staffUnit,
-        staffWidth, staffMiddle-i*staffUnit, linePaint
+        paddingLeft + staffWidth, staffMiddle-i*staffUnit, linePaint
       );
     }
 
