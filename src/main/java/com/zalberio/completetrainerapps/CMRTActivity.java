@@ -80,6 +80,7 @@ public class CMRTActivity extends AppCompatActivity {
 
   @Override
   protected void onDestroy() {
+    dismissWaitingScreen();
     super.onDestroy();
     if (EventBus.getInstance().host == this) {
       EventBus.getInstance().host = null;
