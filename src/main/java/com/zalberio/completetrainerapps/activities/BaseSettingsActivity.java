@@ -487,6 +487,7 @@ public class BaseSettingsActivity extends BaseActivity implements
                     // Restores the checked state from before the toggle. This write fires the
                     // listener again, but it returns early at the enabled check.
                     leaderboardsPreference.setChecked(!enabled);
+                    leaderboardsPreference.setEnabled(true);
                     // dismiss can throw IllegalArgumentException when the dialog's window is no
                     // longer attached; that case is ignored.
                     try {
