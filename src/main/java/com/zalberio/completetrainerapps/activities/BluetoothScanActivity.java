@@ -179,6 +179,10 @@ public class BluetoothScanActivity extends BaseActivity {
         String tag = LogTags.TAG;
         super.onResume();
 
+        if (Build.VERSION.SDK_INT < 23) {
+            return;
+        }
+
         // Ensures Bluetooth is enabled on the device. If Bluetooth is not currently enabled,
         // fire an intent to display a dialog asking the user to grant permission to enable it.
         if (
