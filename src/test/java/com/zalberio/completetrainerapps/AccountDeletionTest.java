@@ -53,4 +53,15 @@ public class AccountDeletionTest extends ServerScreens {
     // The server no longer knows the account (no such user).
     assertEquals(1201, api.getUser(user.getUID(), user.getSecret()).execute().body().status);
   }
+
+  @Test
+  public void anAccountWithNoNameShowsItsEmailsName() throws Exception {
+    signedInUser("ann.lee@example.org");
+    CMRTActivity activity = Robolectric.buildActivity(CMRTActivity.class).setup().get();
+    EventBus.getInstance().navigate(FragmentType.MY_ACCOUNT, null);
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    MyAccountFragment account = (MyAccountFragment) activity.currentFragment;
+    waitFor(() -> !App.instance.getRepository().syncInProgress);
+    assertEquals("ann", account.nameText.getText().toString());
+  }
 }

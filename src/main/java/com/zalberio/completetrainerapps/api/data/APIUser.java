@@ -165,9 +165,9 @@ public class APIUser implements Serializable {
    * untrimmed.
    */
   public String getNameOrDefaultName() {
-    if (!TextUtils.isEmpty(name.trim())) {
+    if (name != null && !TextUtils.isEmpty(name.trim())) {
       return name;
-    } else if (!TextUtils.isEmpty(email.trim())) {
+    } else if (email != null && !TextUtils.isEmpty(email.trim())) {
       // parse email for something to display
       int atPosition = email.indexOf('@');
       // With '@' at index 0 there is no local part, so the whole email is returned.
