@@ -53,10 +53,14 @@ public class APICloudSyncProvider extends CloudSyncProvider {
         if (!cacheFile.exists()) {
             try {
                 F_2 out = b_2.b(b_2.i(cacheFile));
-                serializer.f(new q_2(out), cloudData);
-                out.close();
+                try {
+                    serializer.f(new q_2(out), cloudData);
+                } finally {
+                    out.close();
+                }
             } catch (Exception e) {
-                // Failing to write the cache file is silently ignored
+                // Failing to write the cache file is silently ignored; any partial file is removed
+                cacheFile.delete();
             }
         }
     }
