@@ -48,6 +48,10 @@ public class AchievementsFragment extends FlexibleSpaceFragment {
         // The item count is fixed here from the catalog ids; populateAchievements loops over
         // exactly this many.
         totalCount = ((String[]) AchievementCatalog.getInstance().ids).length;
+        itemLayouts.clear();
+        imageViews.clear();
+        imagePaths.clear();
+        unlockedFlags.clear();
 
         // Layouts have either one column or a left and a right column; only the matching fields
         // are set.
