@@ -36,8 +36,9 @@ public final class AvatarDownloadTask implements Runnable {
     }
     new Thread(() -> {
       boolean downloaded = false;
+      HttpURLConnection connection = null;
       try {
-        HttpURLConnection connection = (HttpURLConnection) new URL(thread.url).openConnection();
+        connection = (HttpURLConnection) new URL(thread.url).openConnection();
         if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
           try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(path)) {
             in.transferTo(out);
@@ -46,6 +47,10 @@ public final class AvatarDownloadTask implements Runnable {
         }
       } catch (Exception e) {
         logging.Logger2.log("Avatar not downloaded: " + e);
+      } finally {
+        if (connection != null) {
+          connection.disconnect();
+        }
       }
       boolean shown = downloaded;
       App.runLater(() -> {
