@@ -135,4 +135,18 @@ public class DrillResultsScreenTest {
     DrillResultsFragment results = (DrillResultsFragment) activity.currentFragment;
     assertEquals(7655, results.getArguments().getInt("score"));
   }
+
+  @Test
+  public void resultsOfADeletedProgramsDrillLeaveForHome() {
+    new App().attachContext(RuntimeEnvironment.getApplication());
+    CMRTActivity activity = Robolectric.buildActivity(CMRTActivity.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    Bundle args = new Bundle();
+    args.putString("customProgramUID", "deleted");
+    args.putString("customProgramDrillUID", "drill");
+    EventBus.getInstance().navigate(FragmentType.DRILL_RESULTS, args);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(activity.currentFragment instanceof com.zalberio.completetrainerapps.fragments.MainFragment);
+    assertEquals(1, ((common.ResourceUtils) EventBus.getInstance().stack).entries.size());
+  }
 }

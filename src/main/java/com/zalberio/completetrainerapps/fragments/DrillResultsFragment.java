@@ -140,7 +140,8 @@ public class DrillResultsFragment extends BaseFragment {
             // must release it first, as the invalid-program and error paths do.
             loadingGuard.locked = true;
             // Validity is checked before the lookups below. This lets the program, chapter and
-            // drill found by these UIDs be used without further null checks.
+            // drill found by these UIDs be used without further null checks. An invalid one is
+            // left by the store itself, for the nearest screen still there.
             if (!customProgramStore.isValid(customProgramUID, customProgramChapterUID, customProgramDrillUID)) {
                 loadingGuard.locked = false;
                 return null;
@@ -1136,17 +1137,22 @@ public class DrillResultsFragment extends BaseFragment {
     @Override
     public final void onPause() {
         // Leaving the screen jumps straight to the final results, so the counters never resume
-        // half-way. The background animation restarts in onResume.
-        showFinalResults(false);
-        rootView.findViewById(R.id.background_image).clearAnimation();
+        // half-way. The background animation restarts in onResume. A screen that built no view
+        // (its program gone, or no arguments) has nothing to stop.
+        if (rootView != null) {
+            showFinalResults(false);
+            rootView.findViewById(R.id.background_image).clearAnimation();
+        }
         super.onPause();
     }
 
     @Override
     public final void onResume() {
-        Animation anim = AnimationUtils.loadAnimation(activity, R.anim.backgroundanimation);
-        rootView.findViewById(R.id.background_image).startAnimation(anim);
-        rootView.post(new f_2(this, 3));
+        if (rootView != null) {
+            Animation anim = AnimationUtils.loadAnimation(activity, R.anim.backgroundanimation);
+            rootView.findViewById(R.id.background_image).startAnimation(anim);
+            rootView.post(new f_2(this, 3));
+        }
         super.onResume();
     }
 
