@@ -143,6 +143,12 @@ public class RecyclerView extends ScrollView {
         }
     }
 
+    /** Scrolls the list so that the item at that position comes to its top. */
+    public void scrollToPosition(int position) {
+        View item = items.getChildAt(position);
+        scrollTo(0, item != null ? item.getTop() : 0);
+    }
+
     /** Adds a listener told of each scroll (the name R8 gave addOnScrollListener). */
     public void k(y0.M_2 listener) {
         z0.add(listener);

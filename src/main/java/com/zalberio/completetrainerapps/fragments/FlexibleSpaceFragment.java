@@ -234,7 +234,7 @@ public class FlexibleSpaceFragment extends BaseFragment implements e2.b_2 {
                             overscrollOffset = -scrollY;
                         }
                     }
-                    FlexibleSpaceFragment.this.k(scrollY + overscrollOffset, false, false);
+                    FlexibleSpaceFragment.this.k(scrollY + Math.max(0, overscrollOffset), false, false);
                 }
             });
 
@@ -263,6 +263,8 @@ public class FlexibleSpaceFragment extends BaseFragment implements e2.b_2 {
         clearScrollState();
         if (scrollView != null) {
             scrollView.scrollTo(0, 0);
+        } else if (recyclerView != null) {
+            recyclerView.scrollToPosition(0);
         }
     }
 
@@ -293,7 +295,7 @@ public class FlexibleSpaceFragment extends BaseFragment implements e2.b_2 {
             if (scrollView != null) {
                 scrollView.scrollTo(0, titleScrollToY);
             } else if (recyclerView != null) {
-                recyclerView.scrollTo(0, titleScrollToY);
+                recyclerView.scrollBy(0, titleScrollToY - getScrollY());
             }
             return;
         }
