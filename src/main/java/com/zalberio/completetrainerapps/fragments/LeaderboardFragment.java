@@ -506,7 +506,7 @@ public class LeaderboardFragment extends BaseFragment {
                     for(int i=first; i<=last; i++) {
                         localEntries.add(result.entries.get(i));
                     }
-                    LeaderboardFragment.this.adapter.a.c(previousCount, itemsAdded, null);
+                    LeaderboardFragment.this.adapter.a.d(previousCount, itemsAdded);
 
                     // Add "loading" sign
                     if(!LeaderboardFragment.this.endReached) {
