@@ -50,6 +50,9 @@ public class LoginFragment extends FullScreenDialogFragment {
   public int currentLayout = ContentLayout.SOCIAL_LOGIN;
   public boolean askingForEmail = false;
   public boolean firstLaunch = true;
+  private TextWatcher emailInputWatcher;
+  private TextWatcher codeInputWatcher;
+  private TextWatcher nameInputWatcher;
 
   public final androidx.fragment.app.m_2 loginLauncher =
       (androidx.fragment.app.m_2)
@@ -158,7 +161,7 @@ public class LoginFragment extends FullScreenDialogFragment {
         }
       } else {
         if (currentLayout == ContentLayout.AVATAR_PICKER) {
-          if (automaticAvatarDisplayed || automaticAvatarDownloaded) {
+          if (automaticAvatarDisplayed || automaticAvatarDownloaded || manuallyPickedAvatarDisplayed) {
             ImageLoader.load(
                 "file://"
                     + CustomProgramRepository.getAvatarDirectory()
@@ -368,7 +371,8 @@ public class LoginFragment extends FullScreenDialogFragment {
     if (currentLayout == ContentLayout.EMAIL_INPUT) {
       final MaterialEditText emailEditText =
           (MaterialEditText) contentContainer.findViewById(2131362814);
-      TextWatcher emailInputWatcher = new LoginFragment$13(this, emailEditText);
+      emailEditText.removeTextChangedListener(emailInputWatcher);
+      emailInputWatcher = new LoginFragment$13(this, emailEditText);
       emailInputWatcher.afterTextChanged(null);
       emailEditText.addTextChangedListener(emailInputWatcher);
     }
@@ -380,7 +384,8 @@ public class LoginFragment extends FullScreenDialogFragment {
               + 4
               + "}"
               + "$");
-      TextWatcher codeInputWatcher = new LoginFragment$14(this, codeEditText, pattern);
+      codeEditText.removeTextChangedListener(codeInputWatcher);
+      codeInputWatcher = new LoginFragment$14(this, codeEditText, pattern);
       codeInputWatcher.afterTextChanged(null);
       codeEditText.addTextChangedListener(codeInputWatcher);
     }
@@ -389,7 +394,9 @@ public class LoginFragment extends FullScreenDialogFragment {
           (MaterialEditText) contentContainer.findViewById(2131362963);
       final MaterialEditText emailEditText =
           (MaterialEditText) contentContainer.findViewById(2131362248);
-      TextWatcher nameInputWatcher = new LoginFragment$15(this, nameEditText, emailEditText);
+      nameEditText.removeTextChangedListener(nameInputWatcher);
+      emailEditText.removeTextChangedListener(nameInputWatcher);
+      nameInputWatcher = new LoginFragment$15(this, nameEditText, emailEditText);
       nameInputWatcher.afterTextChanged(null);
       nameEditText.addTextChangedListener(nameInputWatcher);
       emailEditText.addTextChangedListener(nameInputWatcher);
