@@ -379,6 +379,7 @@ public class MainFragment extends BaseFragment {
             rightColumn.removeAllViews();
             contentLayout = leftColumn;
         }
+        cloudSyncCard = otherAppsCard = rateAppCard = null;
 
         // Create the column items
         final View getAndroidItem = layoutInflater.inflate(2131558446, contentLayout, false);
