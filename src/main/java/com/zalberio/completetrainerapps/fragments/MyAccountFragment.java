@@ -574,6 +574,7 @@ public class MyAccountFragment extends FullScreenDialogFragment {
           teResponse = nameOrNull.execute();
         } catch (IOException e) {
           q0_2.f(R.string.unexpected_error_try_again);
+          return;
         }
         if (teResponse == null
             || !teResponse.isSuccessful()
