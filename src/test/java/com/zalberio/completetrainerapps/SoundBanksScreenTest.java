@@ -64,4 +64,18 @@ public class SoundBanksScreenTest extends ServerScreens {
     assertEquals(0, App.instance.settings.soundBank);
     assertTrue(guitar.findViewById(R.id.sound_bank_download_button).isEnabled());
   }
+
+  @Test
+  public void theBankListGreysOnlyTheBanksNotDownloaded() {
+    new App().attachContext(RuntimeEnvironment.getApplication());
+    CMRTActivity activity = Robolectric.buildActivity(CMRTActivity.class).setup().get();
+    EventBus.getInstance().navigate(FragmentType.SOUND_BANKS, null);
+    shadowOf(Looper.getMainLooper()).idle();
+    SoundBanksFragment screen = (SoundBanksFragment) activity.currentFragment;
+    android.widget.SpinnerAdapter banks = screen.soundBankSpinner.getAdapter();
+    assertEquals(screen.inactiveTextColor, ((android.widget.TextView) banks.getDropDownView(
+        SoundBanks.indexOf(1), null, screen.soundBankSpinner)).getCurrentTextColor());
+    assertEquals(screen.activeTextColor, ((android.widget.TextView) banks.getDropDownView(
+        SoundBanks.indexOf(0), null, screen.soundBankSpinner)).getCurrentTextColor());
+  }
 }

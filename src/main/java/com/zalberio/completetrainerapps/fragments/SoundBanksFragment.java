@@ -147,7 +147,7 @@ public class SoundBanksFragment extends FlexibleSpaceFragment implements MediaPl
 				}
 
 				// Set the text color
-				((TextView) view).setTextColor(unavailableSoundBank ? activeTextColor : inactiveTextColor);
+				((TextView) view).setTextColor(unavailableSoundBank ? inactiveTextColor : activeTextColor);
 
 				return view;
 			}
