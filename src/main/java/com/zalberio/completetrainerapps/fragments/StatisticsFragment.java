@@ -654,6 +654,7 @@ public class StatisticsFragment extends BaseFragment {
 					fromTimestamp = now.getTimeInMillis();
 				} else if (statisticsPeriod == 4) {
 					// The last 6 months, this month included
+					now.add(Calendar.DAY_OF_MONTH, -1);
 					now.set(Calendar.DAY_OF_MONTH, 1);
 					// Up to the start of next month
 					now.add(Calendar.MONTH, 1);
@@ -662,6 +663,7 @@ public class StatisticsFragment extends BaseFragment {
 					fromTimestamp = now.getTimeInMillis();
 				} else if (statisticsPeriod == 5) {
 					// The last 12 months, this month included
+					now.add(Calendar.DAY_OF_MONTH, -1);
 					now.set(Calendar.DAY_OF_MONTH, 1);
 					// Up to the start of next month
 					now.add(Calendar.MONTH, 1);
@@ -723,17 +725,18 @@ public class StatisticsFragment extends BaseFragment {
 			try {
 				// Copies the database file to the Downloads folder
 				File databaseFile = activity.getDatabasePath("GlobalStats.db");
-				FileInputStream inputStream = new FileInputStream(databaseFile);
-				OutputStream outputStream = new FileOutputStream(sdCardPath);
-				byte[] buffer = new byte[1024];
-				int length;
-				// read() returns -1 at end of stream, which ends the copy.
-				while ((length = inputStream.read(buffer)) > 0) {
-					outputStream.write(buffer, 0, length);
+				try (FileInputStream inputStream = new FileInputStream(databaseFile);
+					 OutputStream outputStream = new FileOutputStream(sdCardPath)) {
+					byte[] buffer = new byte[1024];
+					int length;
+					// read() returns -1 at end of stream, which ends the copy.
+					while ((length = inputStream.read(buffer)) > 0) {
+						outputStream.write(buffer, 0, length);
+					}
+					outputStream.flush();
+					outputStream.close();
+					inputStream.close();
 				}
-				outputStream.flush();
-				outputStream.close();
-				inputStream.close();
 				success = true;
 			} catch (FileNotFoundException e) {
 				AppLogger.error("exportDatabase(): file not found.");
