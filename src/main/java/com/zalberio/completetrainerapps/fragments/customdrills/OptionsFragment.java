@@ -444,7 +444,7 @@ public class OptionsFragment extends CustomDrillFragment {
             keySignatures != null && keySignatures.length > 0 &&
             Arrays.asList(keySignatures).contains(-6))) {
       int lowNotesValue = lowNotesSpinner.getSelectedItemPosition();
-      if (highestNote.getOctave() > 5 && lowNotesValue >= 2) {
+      if (highestNote.getOctave() > 5 && lowNotesValue >= 1) {
         lowNotesValue++;
       }
       customDrill.putInt("lowNotesAndAudio", lowNotesValue+1);
