@@ -33,7 +33,7 @@ public class ConfirmListener implements DialogInterface.OnClickListener, AlertDi
     if (kind == 0) {
       f.deleteProgram();
     } else if (kind == 3) {
-      File file = new File(f.activity.getExternalFilesDir(android.os.Environment.DIRECTORY_DOCUMENTS), f.program.getName() + ".json");
+      File file = new File(f.activity.getExternalFilesDir(android.os.Environment.DIRECTORY_DOCUMENTS), f.program.getName().replaceAll("[/\\\\]", "_") + ".json");
       try (FileWriter writer = new FileWriter(file)) {
         writer.write(f.programRepository.jsonAdapter.toJson(f.program));
       } catch (IOException e) {
