@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import clipboard.PendingEdit;
 import navigation.EventBus;
 import navigation.FragmentType;
 
@@ -57,5 +58,26 @@ public class CustomProgramChaptersScreenTest extends ServerScreens {
     CustomProgramDrillsFragment drills = (CustomProgramDrillsFragment) activity.currentFragment;
     assertEquals("Treble", drills.chapterUID);
     assertEquals(1, drills.cardsLayout.getChildCount());
+  }
+
+  @Test
+  public void aChapterOrProgramCopiedFromAProgramSinceDeletedPastesNothing() throws Exception {
+    APIUser user = signedInUser("eve@example.org");
+    CustomProgram program = new CustomProgram();
+    program.setUID("p1");
+    program.setCreator(user.getUID());
+    program.setWithChapters(true);
+    CustomProgramChapter chapter = new CustomProgramChapter();
+    chapter.setUID("c1");
+    program.getChapters().add(chapter);
+    CMRTActivity activity = showProgramScreen(FragmentType.CUSTOM_PROGRAM_CHAPTERS, program);
+    CustomProgramChaptersFragment screen = (CustomProgramChaptersFragment) activity.currentFragment;
+
+    screen.programRepository.pendingEdit = new PendingEdit(false, "gone", "c9", null, false, false);
+    screen.pasteChapters(null);
+    screen.programRepository.pendingEdit = new PendingEdit(false, "gone", null, null, true, false);
+    screen.pasteChapters(null);
+    assertEquals(1, program.getChapters().size());
+    assertEquals(1, screen.cardsLayout.getChildCount());
   }
 }

@@ -454,7 +454,7 @@ public class CustomProgramChaptersFragment extends FlexibleEditableCardsFragment
       
       CustomProgram fromProgram = (CustomProgram) programRepository.getPrograms().get(programUid);
       // The paste is refused when the combined count would exceed 20 chapters.
-      if(this.chapters.size() + fromProgram.getChapters().size() > 20) {
+      if(fromProgram != null && this.chapters.size() + fromProgram.getChapters().size() > 20) {
         q0_2.i(String.format(u().getString(R.string.loadprogram_maxchapters), 20));
         this.repository.locked = false;
         return;
@@ -466,7 +466,7 @@ public class CustomProgramChaptersFragment extends FlexibleEditableCardsFragment
       
       List newChapters = new ArrayList();
       if(fromProgram == null || !fromProgram.isWithChapters()) {
-        newChapters = null;
+        newChapters = new ArrayList();
       } else if(!isMove || !fromProgram.getUID().equals(this.program.getUID())) {
         // Chapters and drills are copied with fresh UIDs from this program, and each drill is
         // registered with it. A cut then empties the source program and saves it with its own
@@ -626,10 +626,12 @@ public class CustomProgramChaptersFragment extends FlexibleEditableCardsFragment
      
       this.repository.markChanged();
       
-      View newChapterLayout = createChapterView(insertChapterNumber + 1, newChapter);
-      
-      this.cardsController.insertCard(newChapterLayout, insertChapterNumber);
-      updateChapterState(insertChapterNumber);
+      if(newChapter != null) {
+        View newChapterLayout = createChapterView(insertChapterNumber + 1, newChapter);
+        
+        this.cardsController.insertCard(newChapterLayout, insertChapterNumber);
+        updateChapterState(insertChapterNumber);
+      }
       
       for(int i=insertChapterNumber;i<this.chapters.size();i++) {
         View chapterLayout = this.cardsController.getCardView(i);
