@@ -1,10 +1,14 @@
 package com.zalberio.completetrainerapps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.view.Menu;
+import android.view.Window;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.zalberio.completetrainerapps.api.data.APIUser;
@@ -17,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import clipboard.PendingEdit;
 import navigation.EventBus;
 import navigation.FragmentType;
 import navigation.NavEntry;
@@ -58,5 +63,50 @@ public class CustomProgramDrillsScreenTest extends ServerScreens {
     NavEntry top = EventBus.getInstance().top();
     assertEquals(FragmentType.DISPLAY_STYLE_CONFIGURATION, top.type);
     assertEquals("d2", top.args.getString("customProgramDrillUID"));
+  }
+
+  @Test
+  public void aDrillOrDrillsCopiedFromAProgramSinceDeletedPasteNothing() throws Exception {
+    APIUser user = signedInUser("eve@example.org");
+    CustomProgram program = new CustomProgram();
+    program.setUID("p1");
+    program.setCreator(user.getUID());
+    CustomProgramDrill drill = new CustomProgramDrill();
+    drill.setUID("d1");
+    drill.setCustomDrillString("31|clefs=2|notePositions_2=0,1,2,3,4");
+    program.getDrills().add(drill);
+    CMRTActivity activity = showProgramScreen(FragmentType.CUSTOM_PROGRAM_DRILLS, program);
+    CustomProgramDrillsFragment screen = (CustomProgramDrillsFragment) activity.currentFragment;
+
+    screen.programStore.pendingEdit = new PendingEdit(false, "gone", null, "d9", false, false);
+    screen.insertDrill(null);
+    screen.programStore.pendingEdit = new PendingEdit(false, "gone", null, null, false, true);
+    screen.insertDrill(null);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(1, program.getDrills().size());
+    assertEquals(1, screen.cardsLayout.getChildCount());
+  }
+
+  @Test
+  public void resetScoresIsConfirmedByItsYesAndTheStoredScoresAreGone() throws Exception {
+    APIUser user = signedInUser("eve@example.org");
+    CustomProgram program = new CustomProgram();
+    program.setUID("p1");
+    program.setCreator(user.getUID());
+    programs.CustomProgramRepository store = App.instance.getRepository();
+    store.getPrograms().put("p1", program);
+    store.getOrCreateScores("p1");
+    store.saveProgram("p1", true, false);
+    CMRTActivity activity = showProgramScreen(FragmentType.CUSTOM_PROGRAM_DRILLS, program);
+
+    Menu menu = new PopupMenu(activity, activity.currentFragment.getView()).getMenu();
+    activity.onCreateOptionsMenu(menu);
+    activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menu.findItem(R.id.menu_reset_scores));
+    android.widget.Button yes = ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE);
+    assertEquals(activity.getString(R.string.yes_with_exclamation), yes.getText().toString());
+    yes.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertNull(store.getScores().get("p1"));
+    assertNull(App.getStringPreference("customProgramScores_p1", null));
   }
 }

@@ -597,8 +597,10 @@ public class CustomProgramDrillsFragment extends FlexibleEditableCardsFragment {
         }
         else {
             CustomProgram customProgram = (CustomProgram) programStore.getPrograms().get(programUID);
-            if (customProgram.isWithChapters())
-                drillsToPaste =
+            if (customProgram == null)
+                drillsToPaste = 0;
+            else if (customProgram.isWithChapters())
+                drillsToPaste = customProgram.getChapter(chapterUID) == null ? 0 :
                         customProgram.getChapter(chapterUID).getDrills().size();
             else
                 drillsToPaste =
@@ -732,6 +734,12 @@ public class CustomProgramDrillsFragment extends FlexibleEditableCardsFragment {
                     }
                 }
             }
+        }
+
+        if (newDrills == null) {
+            loader.isUpdating = false;
+            showErrorDialog();
+            return;
         }
 
         // The target program is saved and committed before any card is built.
@@ -929,6 +937,12 @@ public class CustomProgramDrillsFragment extends FlexibleEditableCardsFragment {
                         }
                     }
 
+                    if (customProgramDrill == null) {
+                        loader.isUpdating = false;
+                        showErrorDialog();
+                        return;
+                    }
+
                     programStore.saveProgram(this.programUID, false, false);
 
                     loader.commit();
@@ -1045,7 +1059,7 @@ public class CustomProgramDrillsFragment extends FlexibleEditableCardsFragment {
         } else if (id == R.id.menu_leaderboard) {
             return program != null && program.areLeaderboardsEnabled();
         } else if (id == R.id.menu_delete) {
-            return program != null && program.isScoringEnabled();
+            return program != null && isOwner;
         } else if (id == R.id.menu_duplicate) {
             // Duplicate, view program and reset scores are shown only to the creator;
             // copy-to-our-programs only to others.
@@ -1223,7 +1237,7 @@ public class CustomProgramDrillsFragment extends FlexibleEditableCardsFragment {
 
         else if (id == R.id.menu_reset_scores) {
             c2_2.i(activity, R.string.reset_scores, R.string.reset_scores_desc,
-                    R.string.share, new ConfirmDialogListener(this, 2), null);
+                    R.string.yes_with_exclamation, new ConfirmDialogListener(this, 2), null);
             return true;
         }
 
