@@ -306,6 +306,9 @@ public class CustomProgramFragment extends BaseFragment {
 			// customImageUid is empty whenever a built-in image is used.
 			customImageUid = formProgram.isCustomImage()?formProgram.getImage():"";
 		}
+		else if (originalProgram != null) {
+			formState.paused = false;
+		}
 
 		// Update header title
 		if (originalProgram != null) {
@@ -476,6 +479,7 @@ public class CustomProgramFragment extends BaseFragment {
 		super.onSaveInstanceState(outState);
 		// Read back as currentValues in onCreateView().
 		outState.putString("currentValues", repository.jsonAdapter.toJson(formProgram));
+		outState.putString("customImageUid", customImageUid);
 	}
 	
 	@Override
