@@ -356,9 +356,12 @@ public class CustomTrainingFragment extends BaseFragment implements ItemStateLis
                     }
 
                     q0_2.g(R.string.error_dialog_title, R.string.connection_error_dialog_message, new CustomTrainingAction(CustomTrainingFragment.this, 0));
-                    // The toggle is retried after a failed sync too, once the error dialog is
-                    // shown.
-                    toggleEditMode();
+                    // After a failed sync, edit mode is entered directly once the error dialog
+                    // is shown.
+                    if (!inEditMode) {
+                        setEditMode(true, true, true);
+                        programStore.editMode = inEditMode;
+                    }
                 }
 
                 @Override
