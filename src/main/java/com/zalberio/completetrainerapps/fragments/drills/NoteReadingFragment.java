@@ -751,12 +751,12 @@ public class NoteReadingFragment extends DrillFragment implements Choreographer.
             return;
 
         // The buffers can't be freed while the background thread may be drawing into them. Empty
-        // slots from index 1 on are marked displayed so the thread stops claiming them. The reset
+        // slots are marked displayed so the thread stops claiming them. The reset
         // waits for a frame in which none of those slots is mid-render.
         if (frameBitmaps != null && (frameBitmaps[0].getWidth() != staffImageView.getWidth() || frameBitmaps[0].getHeight() != staffImageView.getHeight())) {
             // Layout dimensions have changed
             boolean canReset = true;
-            for (int i = 1; i < BUFFERED_FRAMES; i++) {
+            for (int i = 0; i < BUFFERED_FRAMES; i++) {
                 if (frameStates[i] == STATE_EMPTY) {
                     frameStates[i] = STATE_DISPLAYED;
                     canReset = false;
@@ -930,8 +930,8 @@ public class NoteReadingFragment extends DrillFragment implements Choreographer.
 
                 // The slot is marked before drawing so that doFrame's size check sees a frame in
                 // progress and delays freeing the buffers.
-                frameStates[i] = STATE_RENDERING;
-                noteReadingDrillRenderer.draw(new Canvas(frameBitmaps[i]), curFrameDrawTime, vsyncPeriodNanos);
+                states[i] = STATE_RENDERING;
+                noteReadingDrillRenderer.draw(new Canvas(bitmaps[i]), curFrameDrawTime, vsyncPeriodNanos);
                 noteReadingDrillRenderer.onFrameRendered();
 
                 // frameStates is read again because doFrame may have dropped the arrays during the
