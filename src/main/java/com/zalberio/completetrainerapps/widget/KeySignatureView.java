@@ -76,6 +76,7 @@ public class KeySignatureView extends View {
 		this.keySignature = keySignature;
 		this.selected = selected;
 		layoutDirty = true;
+		invalidate();
 	}
 	
 	public int getKeySignature() {
