@@ -115,6 +115,8 @@ public class Keyboard extends RelativeLayout {
     setBackgroundColor(backgroundColor);
 
     setPadding(padding, padding, padding, padding);
+    innerWidth = width - getPaddingLeft() - getPaddingRight();
+    innerHeight = height - getPaddingTop() - getPaddingBottom();
 
     // If no size is known yet, onSizeChanged computes sizes and posts the build once the view is
     // measured.
@@ -257,6 +259,11 @@ public class Keyboard extends RelativeLayout {
 
     if (!thisKeyboard.hasLayout || thisKeyboard.width == 0 || thisKeyboard.height == 0)
       return;
+
+    thisKeyboard.removeAllViews();
+    whiteKeys.clear();
+    blackKeys.clear();
+    thisKeyboard.blackKeyTouchAreas.clear();
 
     // Children are added in drawing order: background first, then white keys, then each
     // transparent touch area just before its black key. Black keys draw on top, and the touch
