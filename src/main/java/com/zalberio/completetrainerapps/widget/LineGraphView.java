@@ -439,6 +439,8 @@ public class LineGraphView extends View {
 
   public void setIsBars(final boolean isBars) {
     this.isBars = isBars;
+    needsLayout = true;
+    invalidate();
   }
 
   public void setNumberOfYAxisLines(final int numberOfYAxisLines) {
