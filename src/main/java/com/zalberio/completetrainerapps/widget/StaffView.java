@@ -19,6 +19,7 @@ import com.zalberio.musictheory.KeySignature;
 import com.zalberio.musictheory.Note;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.regex.Pattern;
 
 import style.DefaultStaffStyle;
@@ -133,6 +134,7 @@ public class StaffView extends View {
     // Layout fields are recomputed only when flagged; otherwise every frame reuses them.
     if (needsRedraw && width != 0 && height != 0) {
       needsRedraw = false;
+      Arrays.fill(noteNameBitmaps, null);
 
       int drawingWidth = width - paddingLeft - paddingRight;
       int drawingHeight = height - paddingTop - paddingBottom;
@@ -301,7 +303,7 @@ public class StaffView extends View {
       canvas.drawLine(
           paddingLeft,
           bottomLineY - i * lineSpacing,
-          staffRight,
+          paddingLeft + staffRight,
           bottomLineY - i * lineSpacing,
           linePaint
       );
@@ -539,11 +541,14 @@ public class StaffView extends View {
 
     // Preferred size uses only the fixed spacings; with none set it shrinks to firstNoteX by 2 px,
     // so the parent must size the view.
-    accidentalSize = (int) (fixedSpacing / style.getLineThicknessDivisor() + 0.5f);
-    staffGap = fixedSpacing - accidentalSize;
-    staffSpan = accidentalSize * 5 + staffGap * 4;
+    int accidentalSize = (int) (fixedSpacing / style.getLineThicknessDivisor() + 0.5f);
+    int staffGap = fixedSpacing - accidentalSize;
+    int staffSpan = accidentalSize * 5 + staffGap * 4;
+    int sharpSpacing = (int) ((accidentalSize * 3 + staffGap * 2) * 0.55f);
+    int flatSpacing = sharpSpacing;
+    int firstNoteX;
 
-    keySignatureWidth = 0;
+    int keySignatureWidth = 0;
     if (keySignature != -666) {
       if (keySignature > 0) {
         keySignatureWidth = KeySignature.getNumberOfSharps(keySignature) * sharpSpacing;
@@ -653,7 +658,10 @@ public class StaffView extends View {
   }
 
   public void setLanguage(int value) {
-    language = value;
+    if (language != value) {
+      language = value;
+      needsRedraw = true;
+    }
   }
 
 }
