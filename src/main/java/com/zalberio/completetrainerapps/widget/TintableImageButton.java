@@ -25,7 +25,7 @@ public class TintableImageButton extends v_2 {
   public final void drawableStateChanged() {
     super.drawableStateChanged();
     // The superclass constructor may trigger this before tint is set, hence the null check.
-    if (tint != null && tint.isStateful()) {
+    if (tint != null) {
       setColorFilter(tint.getColorForState(getDrawableState(), 0));
     }
   }
