@@ -26,7 +26,7 @@ public class TintableTextView extends X_2 {
   @Override
   public final void drawableStateChanged() {
     super.drawableStateChanged();
-    if (tint != null && tint.isStateful()) {
+    if (tint != null) {
       // SRC_ATOP keeps each drawable's alpha, so only its painted pixels take the state's colour;
       // null compound slots are skipped.
       for (Drawable d : getCompoundDrawables()) {
