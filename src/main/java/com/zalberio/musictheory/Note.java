@@ -770,7 +770,12 @@ public class Note implements Serializable {
            (note == F && alteration == FLAT) ||
            (note == B && alteration == SHARP)) {
             // Each pitch number maps to one fixed spelling: naturals where possible, sharps for 1,
-            // 6 and 8, flats for 3 and 10. The octave field is not changed.
+            // 6 and 8, flats for 3 and 10. The octave follows the sounding octave when that stays
+            // within 1-8.
+            int soundingOctave = getSoundingOctave();
+            if(soundingOctave >= 1 && soundingOctave <= 8) {
+                octave = soundingOctave;
+            }
             switch(getNumber()) {
                 case 0:
                     note = C;
