@@ -261,7 +261,7 @@ public class EventBus {
     fragment.setArguments(entry.args);
     entry.fragment = fragment;
     if (host != null) {
-      host.showFragment(fragment, entry.type.name());
+      host.showFragment(fragment, entry.type != null ? entry.type.name() : fragment.getClass().getSimpleName());
     }
     entry.ready = true;
     return true;

@@ -78,4 +78,17 @@ public class HomeScreenTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue(activity.currentFragment instanceof MainFragment);
   }
+
+  @Test
+  public void aScreenTheHostWasGivenIsShownAgainWhenGoneBackTo() {
+    new App().attachContext(org.robolectric.RuntimeEnvironment.getApplication());
+    CMRTActivity activity = Robolectric.buildActivity(CMRTActivity.class).setup().get();
+    activity.showFragment(new AboutFragment());
+    EventBus.getInstance().navigate(FragmentType.MAIN, null);
+    shadowOf(Looper.getMainLooper()).idle();
+
+    activity.onBackPressed();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(activity.currentFragment instanceof AboutFragment);
+  }
 }
