@@ -308,7 +308,7 @@ public class CustomProgramRepository {
       App.removePreference("customProgram_" + uid);
     }
     if (withScores) {
-      com.zalberio.completetrainerapps.api.data.CustomProgramScores programScores = scores.get(uid);
+      com.zalberio.completetrainerapps.api.data.CustomProgramScores programScores = getScores().get(uid);
       if (programScores == null) {
         App.removePreference("customProgramScores_" + uid);
       } else {
@@ -495,14 +495,16 @@ public class CustomProgramRepository {
   }
 
   private final Map<String, com.zalberio.completetrainerapps.api.data.CustomProgramScores> scores = new LinkedHashMap<>();
+  private final java.util.Set<String> scoresRead = new java.util.HashSet<>();
 
   /**
    * The programs' scores by program uid, kept in B's App preferences ("customProgramScores_<uid>",
-   * JSON, CustomProgramScores.serializer()) and read the first time a program's are asked for.
+   * JSON, CustomProgramScores.serializer()) and read the first time a program's are asked for
+   * (only then: scores taken out stay out).
    */
   public Map<String, com.zalberio.completetrainerapps.api.data.CustomProgramScores> getScores() {
     for (String uid : getPrograms().keySet()) {
-      if (!scores.containsKey(uid)) {
+      if (scoresRead.add(uid) && !scores.containsKey(uid)) {
         String json = App.getStringPreference("customProgramScores_" + uid, null);
         if (json != null) {
           scores.put(uid, Json.Default.decodeFromString(com.zalberio.completetrainerapps.api.data.CustomProgramScores.serializer(), json));
