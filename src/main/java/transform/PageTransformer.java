@@ -29,7 +29,7 @@ public final class PageTransformer implements ViewPager2.PageTransformer {
     WizardActivity activity = (WizardActivity) target;
     page.setTranslationX(-position * activity.offsetStep);
     float width = Math.max(1, page.getWidth());
-    float scale = 1f + Math.abs(position) * activity.largeSpacing / width;
+    float scale = 1f - Math.abs(position) * activity.largeSpacing / width;
     page.setScaleX(scale);
     page.setScaleY(scale);
   }
