@@ -36,6 +36,6 @@ public final class AccountRecord {
         if (ownKey != null) {
             return ownKey.hashCode();
         }
-        return Objects.hash(this.name, this.email, this.isActive, this.isVerified);
+        return Objects.hash(Objects.toString(this.name), this.email, this.isActive, this.isVerified);
     }
 }
