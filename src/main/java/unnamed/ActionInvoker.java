@@ -12,9 +12,11 @@ public final class ActionInvoker implements Function2 {
     public final Modifier modifier;
     public final byte flagsA;
     public final byte flagsB;
+    private final int flagsAValue;
+    private final int flagsBValue;
 
     /**
-     * The flag ints are narrowed to byte, so only their low 8 bits are kept.
+     * The byte flag fields keep only the low 8 bits; the full flag ints are kept for forwarding.
      */
     public ActionInvoker(LeaderboardEntry label, boolean active, boolean visible, Modifier m, int flagsA, int flagsB) {
         this.source = label;
@@ -23,6 +25,8 @@ public final class ActionInvoker implements Function2 {
         this.modifier = m;
         this.flagsA = (byte) flagsA;
         this.flagsB = (byte) flagsB;
+        this.flagsAValue = flagsA;
+        this.flagsBValue = flagsB;
     }
 
     /**
@@ -31,7 +35,7 @@ public final class ActionInvoker implements Function2 {
      */
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).getClass();
-        ActionRunner.run(this.source, this.isActive, this.isVisible, this.modifier, (Composer) composer, ComposeHelpersKt.spreadBits(this.flagsA | 1), this.flagsB);
+        ActionRunner.run(this.source, this.isActive, this.isVisible, this.modifier, (Composer) composer, ComposeHelpersKt.spreadBits(this.flagsAValue | 1), this.flagsBValue);
         return Unit.INSTANCE;
     }
 }
