@@ -659,6 +659,7 @@ public final class AppContainer {
 
     /** The account manager's user changed (signed in, updated, signed out). */
     public final void onUserChanged(APIUser user) {
+        appInfo = null;
         if (profile != null) {
             profile.update(user);
         }
