@@ -1730,10 +1730,11 @@ abstract class AppHelpers {
                             AppLog.warnConcat(compat.uri, "Cannot load adaptive icon from uri: ")
                             return null
                         }
+                        val decoded = stream.use { BitmapFactory.decodeStream(it) }
                         icon = if (sdk >= 26) {
-                            Api26Helper.iconFromAdaptiveBitmap(BitmapFactory.decodeStream(stream))
+                            Api26Helper.iconFromAdaptiveBitmap(decoded)
                         } else {
-                            Icon.createWithBitmap(IconCompat.createLegacyIconFromAdaptiveIcon(BitmapFactory.decodeStream(stream), false))
+                            Icon.createWithBitmap(IconCompat.createLegacyIconFromAdaptiveIcon(decoded, false))
                         }
                     }
                 }
@@ -1885,21 +1886,20 @@ abstract class AppHelpers {
                 val metrics = composer.consume(WindowLocals.metrics) as WindowMetrics
                 val dimens = composer.consume(DimenLocals.localDimens) as DimenResolver
                 val kind = ChooserType.SETTINGS
-                val toolbarHeight = ScreenDims.toolbarHeight(kind, dimens)
-                val availableHeight = metrics.width - toolbarHeight
+                val availableWidth = metrics.width
                 val minTwoPane = dimens.resolve(SettingsDims.minTwoPaneWidth)
                 val maxColumn = dimens.resolve(SettingsDims.maxColumnWidth)
                 val columnRatio = SettingsDims.columnRatio.valueIn(dimens)
                 val sidePadding = dimens.resolve(SettingsDims.sidePadding)
-                // Two panes start once availableHeight reaches minTwoPaneWidth. The column is
-                // (availableHeight - 2*sidePadding)*columnRatio, capped at maxColumnWidth and
+                // Two panes start once availableWidth reaches minTwoPaneWidth. The column is
+                // (availableWidth - 2*sidePadding)*columnRatio, capped at maxColumnWidth and
                 // centered in two-pane mode. Example: 1000, padding 20, ratio 0.6 and cap 700 give
                 // a 576 column with 212 on each side.
-                if (DimenMath.compare(availableHeight, minTwoPane) >= 0) {
+                if (DimenMath.compare(availableWidth, minTwoPane) >= 0) {
                     twoPane = true
                 }
-                val columnWidth = Math.min((availableHeight - sidePadding * 2.0f) * columnRatio, maxColumn)
-                val horizontalPadding = if (twoPane) (availableHeight - columnWidth) / 2.0f else sidePadding
+                val columnWidth = Math.min((availableWidth - sidePadding * 2.0f) * columnRatio, maxColumn)
+                val horizontalPadding = if (twoPane) (availableWidth - columnWidth) / 2.0f else sidePadding
                 ScreenComponents.screen(
                     title, kind, null, Res.string(R.string.title_settings, composer), null, null, null, null, false, false, null, false, null, false, null, null, null,
                     false, null, null, null, null,
