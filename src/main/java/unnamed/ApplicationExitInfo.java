@@ -66,7 +66,7 @@ public final class ApplicationExitInfo extends ExitInfoRecord {
         if (o == this) {
             return true;
         }
-        if (o instanceof ExitInfoRecord) {
+        if (o instanceof ApplicationExitInfo) {
             ApplicationExitInfo that = (ApplicationExitInfo) o;
             // processName is dereferenced and must not be null. traceFile and
             // buildIdMappingForArch may be null; two nulls compare equal.
