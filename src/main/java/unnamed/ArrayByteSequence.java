@@ -30,12 +30,12 @@ public final class ArrayByteSequence extends ByteSequence {
 
    @Override
    public ByteSequence substring(int beginIndex, int endIndex) {
-      int checkRange = ByteSequence.checkRange(0, endIndex, this.bytes.length);
+      int checkRange = ByteSequence.checkRange(beginIndex, endIndex, this.bytes.length);
       // A zero-length result returns the shared EMPTY instance instead of a new slice.
       if (checkRange == 0) {
          return ByteSequence.EMPTY;
       }
-      return new SlicedByteSequence(this.bytes, 0, checkRange);
+      return new SlicedByteSequence(this.bytes, beginIndex, checkRange);
    }
 
    @Override
@@ -62,7 +62,7 @@ public final class ArrayByteSequence extends ByteSequence {
          // A slice shorter than this array throws. Otherwise the array is compared with the
          // slice's bytes starting at its offset.
          if (size2 > size) {
-            throw new IllegalArgumentException("Length too large: " + size2 + size2);
+            throw new IllegalArgumentException("Length too large: " + size2 + ", " + size);
          } else if (size2 <= size) {
             if (other instanceof ArrayByteSequence) {
                ArrayByteSequence arraySequence = (ArrayByteSequence) other;
