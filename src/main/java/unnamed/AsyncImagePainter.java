@@ -199,7 +199,7 @@ public final class AsyncImagePainter extends Painter implements PainterObserver 
    public final void updateState(PainterState input) {
       FlowHolder stateFlow = this.stateFlow;
       PainterState prevState = (PainterState) stateFlow.getValue();
-      PainterState nextState = (PainterState) this.transform.apply(input);
+      PainterState nextState = (PainterState) this.transform.invoke(input);
       stateFlow.set(nextState);
 
       if (nextState instanceof SuccessState) {
@@ -212,13 +212,13 @@ public final class AsyncImagePainter extends Painter implements PainterObserver 
 
       Painter nextPainter = nextState.getPainter();
       this.painterState$delegate.setValue(nextPainter);
-      // Lifecycle calls run only when the painter instance changes. The old painter is abandoned
+      // Lifecycle calls run only when the painter instance changes. The old painter is forgotten
       // before the new one is remembered.
       if (prevState.getPainter() != nextState.getPainter()) {
          Painter previousPainter = prevState.getPainter();
          PainterObserver previousObserver = previousPainter instanceof PainterObserver ? (PainterObserver) previousPainter : null;
          if (previousObserver != null) {
-            previousObserver.onAbandoned();
+            previousObserver.onForgotten();
          }
 
          Painter currentPainter = nextState.getPainter();
@@ -242,8 +242,8 @@ public final class AsyncImagePainter extends Painter implements PainterObserver 
 
       if (options.scaleType == null) {
          ContentScale contentScale = this.contentScale;
-         // INSIDE and CROP map to FIT. Every other content scale maps to FILL.
-         builder.scaleType = !contentScale.equals(ContentScales.INSIDE) && !contentScale.equals(ContentScales.CROP) ? ScaleType.FILL : ScaleType.FIT;
+         // FIT and INSIDE map to FIT. Every other content scale maps to FILL.
+         builder.scaleType = !contentScale.equals(ContentScales.fit) && !contentScale.equals(ContentScales.INSIDE) ? ScaleType.FILL : ScaleType.FIT;
       }
 
       if (options.precisionMode == null) {
