@@ -253,16 +253,26 @@ public final class AudioLoadThread implements Runnable {
             // input arrays filled below.
             byte[] buffer = new byte[audioChannelProcessor != null ? audioChannelProcessor.channelBufferLength * 2 : 8192];
             // Skip the WAV header
-            openInputStream.read(buffer, 0, 44);
+            int headerRead = 0;
+            while (headerRead < 44) {
+                int skipped = openInputStream.read(buffer, 0, 44 - headerRead);
+                if (skipped < 0) {
+                    break;
+                }
+                headerRead += skipped;
+            }
+            int carry = 0;
             while (!this.cancelled) {
-                int read = openInputStream.read(buffer);
+                int read = openInputStream.read(buffer, carry, buffer.length - carry);
                 if (read <= 0 || this.cancelled) {
                     break;
-                } else if (audioChannelProcessor == null) {
-                    // An odd trailing byte from a read is dropped by the division.
-                    pushBytes(read / 2, buffer);
+                }
+                int total = carry + read;
+                if (audioChannelProcessor == null) {
+                    // An odd trailing byte from a read is carried over to the next read.
+                    pushBytes(total / 2, buffer);
                 } else {
-                    int sampleCount = read / 2;
+                    int sampleCount = total / 2;
                     float[][] inputBuffers = audioChannelProcessor.inputBuffers;
                     for (int i = 0; i < sampleCount; i++) {
                         int byteIndex = i * 2;
@@ -281,6 +291,10 @@ public final class AudioLoadThread implements Runnable {
                     }
                     audioChannelProcessor.processSamples(sampleCount);
                     pushFloats(audioChannelProcessor.outputBuffers, audioChannelProcessor.lastOutput);
+                }
+                carry = total % 2;
+                if (carry == 1) {
+                    buffer[0] = buffer[total - 1];
                 }
             }
             if (!this.cancelled && audioChannelProcessor != null) {
