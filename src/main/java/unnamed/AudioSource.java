@@ -315,7 +315,15 @@ public final class AudioSource {
     public final void writeWav(FileOutputStream fileOutputStream) {
         AudioSourceState audioSourceState = AudioSourceState.LOADED;
         if (this.status != AudioSourceState.WRITING) {
-            prepareWavWrite();
+            try {
+                prepareWavWrite();
+            } catch (RuntimeException e) {
+                try {
+                    fileOutputStream.close();
+                } catch (Exception ignored) {
+                }
+                throw e;
+            }
         }
         // Captured once, so the sample count in the header matches the number of samples written.
         final int numberOfSamplesLoaded = this.numberOfSamplesLoaded;
