@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.RememberObserver;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
@@ -79,7 +80,7 @@ public final class BluetoothScanScreen {
     }
 
     /** One visit of the screen: its request state, its scan, and the launchers its requests go through. */
-    private static final class Scan {
+    private static final class Scan implements RememberObserver {
         final String uuid;
         final Context context;
         final CommentsConversion screen;
@@ -130,6 +131,20 @@ public final class BluetoothScanScreen {
             BluetoothManager bluetooth = context.getSystemService(BluetoothManager.class);
             BluetoothAdapter adapter = bluetooth == null ? null : bluetooth.getAdapter();
             return adapter != null && adapter.isEnabled();
+        }
+
+        @Override
+        public void onRemembered() {
+        }
+
+        @Override
+        public void onForgotten() {
+            enable.unregister();
+        }
+
+        @Override
+        public void onAbandoned() {
+            enable.unregister();
         }
     }
 }
