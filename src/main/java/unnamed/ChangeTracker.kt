@@ -68,7 +68,9 @@ class ChangeTracker(private val container: AppContainer) {
     /** Drops a scheduled change of [category] that has not run yet. */
     fun cancel(category: ProgramCategory) {
         synchronized(pending) {
-            pending.remove(category)
+            if (pending.remove(category) && pending.isEmpty()) {
+                job?.cancel()
+            }
         }
     }
 
