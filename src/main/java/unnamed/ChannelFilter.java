@@ -43,11 +43,13 @@ public final class ChannelFilter {
     public FilterResult process(double factor, float[] in, int inLen, boolean last, float[] out, int outLen) {
         double cutoff = Math.min(1.0, factor);
         int halfWidth = (int) Math.ceil(ZERO_CROSSINGS / cutoff);
+        // The widest half width any factor within the bounds may need.
+        int reach = (int) Math.ceil(ZERO_CROSSINGS / Math.min(1.0, minFactor));
         if (!started) {
             // Silence before the first sample, so the first output is centred on it.
             started = true;
-            append(new float[halfWidth], halfWidth);
-            time = halfWidth;
+            append(new float[reach], reach);
+            time = reach;
         }
         append(in, inLen);
         if (last && !flushed) {
@@ -66,7 +68,7 @@ public final class ChannelFilter {
             time += step;
         }
         // Drop the input no later output can reach.
-        int drop = (int) Math.floor(time) - halfWidth + 1;
+        int drop = (int) Math.floor(time) - reach + 1;
         if (drop > 0) {
             System.arraycopy(history, drop, history, 0, buffered - drop);
             buffered -= drop;
