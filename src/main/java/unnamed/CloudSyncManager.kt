@@ -300,10 +300,15 @@ class CloudSyncManager {
     if (syncState.value != CloudSyncStatus.NO_CLOUD_SYNC_IN_PROGRESS) {
       if (notifyOnResult.value) {
         AppContainer.shared.snackbars().show(R.string.snack_cloudsyncerror, R.string.dialog_retry, {
-          // startSync only runs from NO_CLOUD_SYNC_IN_PROGRESS, so the retry resets the state
+          // A retry while another sync runs only makes that sync report its result. Otherwise,
+          // as startSync only runs from NO_CLOUD_SYNC_IN_PROGRESS, the retry resets the state
           // first.
-          syncState.value = CloudSyncStatus.NO_CLOUD_SYNC_IN_PROGRESS
-          startSync(true, true)
+          if (syncState.value == CloudSyncStatus.CLOUD_SYNC_IN_PROGRESS) {
+            requestSync()
+          } else {
+            syncState.value = CloudSyncStatus.NO_CLOUD_SYNC_IN_PROGRESS
+            startSync(true, true)
+          }
         })
       }
     }
