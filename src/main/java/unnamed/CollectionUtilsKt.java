@@ -1,6 +1,6 @@
 package unnamed;
 
-import kotlin.coroutines.ContinuationInterceptor;
+import kotlinx.coroutines.CoroutineDispatcher;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.SortedSet;
@@ -28,7 +28,7 @@ public abstract class CollectionUtilsKt {
         if (dispatchedContinuation == null) {
             obj = unit;
         } else {
-            ContinuationInterceptor continuationInterceptor = dispatchedContinuation.dispatcher;
+            CoroutineDispatcher continuationInterceptor = dispatchedContinuation.dispatcher;
             if (ModifierTranslate.needsDispatch(continuationInterceptor, coroutineContextMinus)) {
                 dispatchedContinuation.result = unit;
                 dispatchedContinuation.state = 1;
