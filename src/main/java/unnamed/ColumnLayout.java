@@ -18,7 +18,7 @@ public final class ColumnLayout {
 
     /** BoxScope.matchParentSize: the size of the box it is in. */
     public Modifier fill(Modifier modifier) {
-        return androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifier, 1.0F);
+        return BoxScopeInstance.INSTANCE.matchParentSize(modifier);
     }
 
     /** ColumnKt.columnMeasurePolicy. */
