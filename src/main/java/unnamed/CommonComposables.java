@@ -541,16 +541,13 @@ public abstract class CommonComposables {
         if (composer.shouldExecute((bitmask & 0x493) != 1170, bitmask & 1)) {
             composer.startDefaults();
             int dirty;
-            // Bit 0 of changed together with valid defaults keeps the caller's iconColor and size.
-            // Otherwise both are replaced by DEFAULT_TINT and Dimens.iconSize, whatever the caller
-            // passed.
+            // Both branches keep the caller's iconColor and size.
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 dirty = bitmask & ~0x1c00;
                 resolvedSize = size;
             } else {
-                iconColor = ColorPalette2.DEFAULT_TINT;
-                resolvedSize = Dimens.iconSize;
+                resolvedSize = size;
                 dirty = bitmask & ~0x1c00;
             }
             composer.endDefaults();
@@ -1503,8 +1500,10 @@ public abstract class CommonComposables {
                 }
                 boolean itemEnabled = style != ButtonStyle.CANCEL && this.isEnabled;
                 composer.startMovableGroup(-1430520717, dialogAction);
+                boolean invalid = composer.changed(dialogAction) | composer.changed(index)
+                        | composer.changedInstance(this.onClick);
                 Object cachedClick = composer.rememberedValue();
-                if (composer.changed(dialogAction) | composer.changed(index) || cachedClick == EmptyHolder.EMPTY) {
+                if (invalid || cachedClick == EmptyHolder.EMPTY) {
                     cachedClick = new DialogItemClosure(dialogAction, this.onClick, index, (byte) 0);
                     composer.updateRememberedValue(cachedClick);
                 }
