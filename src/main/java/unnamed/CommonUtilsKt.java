@@ -480,7 +480,7 @@ public abstract class CommonUtilsKt {
                         long result = DefaultDispatchers.plus(durationOfLong(totalMillis, DurationUnit.MILLISECONDS), durationOfLong(fractionNanos, DurationUnit.NANOSECONDS));
                         if (negative != 0) {
                             if (result == DefaultDispatchers.INFINITE) {
-                                return result;
+                                return DefaultDispatchers.negate(result);
                             }
                             result = DefaultDispatchers.negate(result);
                         }
@@ -656,7 +656,7 @@ public abstract class CommonUtilsKt {
         // cannot be represented.
         if (unit.compareTo(DurationUnit.MILLISECONDS) >= 0) {
             long signum = Long.signum(value);
-            return encodeBigDuration(Icons.toMillis(Math.abs(value < -9223372036854775807L ? -9223372036854775807L : value), unit) * signum);
+            return encodeBigDuration(RangeUtils.coerceIn(Icons.toMillis(Math.abs(value < -9223372036854775807L ? -9223372036854775807L : value), unit) * signum, -4611686018427387903L, 4611686018427387903L));
         }
         // Sub-millisecond units are converted to milliseconds and clamped to ±4611686018427387903.
         return encodeBigDuration(RangeUtils.coerceIn(TimeUnit.MILLISECONDS.convert(value, source), -4611686018427387903L, 4611686018427387903L));
