@@ -144,7 +144,7 @@ public abstract class ComponentsKt {
 
     public static final void contentText(AnnotatedString text, Modifier modifier3, boolean z, Composer composer, int i) {
         composer.startRestartGroup(-796496011);
-        int iG = (composer.changed(text) ? 4 : 2) | i | (composer.changed(modifier3) ? 32 : 16) | (composer.changed(false) ? 256 : 128);
+        int iG = (composer.changed(text) ? 4 : 2) | i | (composer.changed(modifier3) ? 32 : 16) | (composer.changed(z) ? 256 : 128);
         if (composer.shouldExecute((iG & 0x493) != 1170, iG & 1)) {
             boolean zBooleanValue = (Boolean) composer.consume(LocalBooleanSetting.local);
             SizeResolver sizeResolver = (SizeResolver) composer.consume(LocalDensityKeys.local);
