@@ -196,7 +196,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 						// The threshold is min(56 dp, half the page extent) as a fraction of the
 						// extent. At 2 px per dp with a 400 px page: min(112, 200) / 400 = 0.28.
 						if (absPosition >= Math.abs(Math.min(currentMetrics.toPx(56.0f), value.pageExtent() / 2.0f) / value.pageExtent())
-								? targetToLeft
+								? !targetToLeft
 								: Math.abs(decay) < Math.abs(offset)) {
 							result = decay;
 						} else {
