@@ -395,7 +395,7 @@ public abstract class ComposeWidgets {
     }
 
     /** Restart block of ThemedSegmentRow: composes it again with the same arguments (updateScope). */
-    record ThemedSegmentRowScope(int index, float startPadding, float endPadding, float verticalPadding, Modifier3 modifier, ColorPair selectedColors, ColorPair unselectedColors, ColorPair textColors, SegmentKind kind, boolean clickable, Function0 onClick, ComposableLambda content, int changed, int changed1) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record ThemedSegmentRowScope(int index, float startPadding, float endPadding, float verticalPadding, Modifier modifier, ColorPair selectedColors, ColorPair unselectedColors, ColorPair textColors, SegmentKind kind, boolean clickable, Function0 onClick, ComposableLambda content, int changed, int changed1) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             ComposeWidgets.ThemedSegmentRow(this.index, this.startPadding, this.endPadding, this.verticalPadding, this.modifier, this.selectedColors, this.unselectedColors, this.textColors, this.kind, this.clickable, this.onClick, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1));
@@ -404,7 +404,7 @@ public abstract class ComposeWidgets {
     }
 
     /** Restart block of ThemedIconButton: composes it again with the same arguments (updateScope). */
-    record ThemedIconButtonScope(int index, float startPadding, float endPadding, Modifier3 modifier, ColorPair selectedColors, ColorPair unselectedColors, Function0 onClick, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record ThemedIconButtonScope(int index, float startPadding, float endPadding, Modifier modifier, ColorPair selectedColors, ColorPair unselectedColors, Function0 onClick, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             ComposeWidgets.ThemedIconButton(this.index, this.startPadding, this.endPadding, this.modifier, this.selectedColors, this.unselectedColors, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
