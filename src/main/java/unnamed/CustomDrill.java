@@ -84,7 +84,9 @@ public final class CustomDrill {
                 // A comma makes an int[], and every element must parse or the whole parse fails. A
                 // one-element array is written without a comma, so it reads back as an Integer;
                 // getIntArrayProperty treats both alike.
-                if (CharSearch.contains(value, ',')) {
+                if (value.isEmpty()) {
+                    this.putIntArrayProperty(key, new int[0]);
+                } else if (CharSearch.contains(value, ',')) {
                     ArrayList<String> valueParts = TextSplitter.split(value, ',');
                     int[] intArray = new int[valueParts.size()];
                     int valueCount = valueParts.size();
@@ -464,7 +466,12 @@ public final class CustomDrill {
         keys.addAll(b.properties.keySet());
         boolean textsDiffer = !java.util.Objects.equals(a.customName, b.customName) || !java.util.Objects.equals(a.customDescription, b.customDescription);
         for (String key : keys) {
-            if (!java.util.Objects.deepEquals(a.properties.get(key), b.properties.get(key))) {
+            Object va = a.properties.get(key), vb = b.properties.get(key);
+            if (va instanceof int[] || vb instanceof int[]) {
+                va = a.getIntArrayProperty(key);
+                vb = b.getIntArrayProperty(key);
+            }
+            if (!java.util.Objects.deepEquals(va, vb)) {
                 if (!key.equals("name") && !key.equals("description")) {
                     return 2;
                 }

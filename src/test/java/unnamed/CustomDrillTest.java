@@ -39,6 +39,21 @@ public class CustomDrillTest {
     }
 
     @Test
+    public void aDrillWithAClearedListIsStoredAndReadBack() {
+        CustomDrill drill = new CustomDrill("31|clefs=2|keySignatures=0");
+        drill.putIntArrayProperty("keySignatures", new int[0]);
+        CustomDrill copy = new CustomDrill(drill.serialize());
+        assertArrayEquals(new int[0], copy.getIntArrayProperty("keySignatures"));
+    }
+
+    @Test
+    public void anUneditedDrillWithOneClefEqualsItsStoredCopy() {
+        CustomDrill edited = new CustomDrill("31|timeLimit=1500");
+        edited.putIntArrayProperty("clefs", new int[]{2});
+        assertEquals(0, CustomDrill.compare(new CustomDrill(edited.serialize()), edited));
+    }
+
+    @Test
     public void aFastPerfectRunEarnsTheTimeBonus() {
         // 20 questions share 7200 points (360 each); 500 ms under the 2000 ms limit at 1 point/ms.
         ScoreData score = run(20, 20, 1500);
