@@ -524,8 +524,10 @@ class CustomProgramRepository {
         // NonCancellable lets the cleanup and the order write finish even when the caller is
         // cancelled after the in-memory removal.
         withContext(NonCancellable) {
-            logLinks(programId, removedIds)
-            logProgramOrder(order)
+            withLock {
+                logLinks(programId, removedIds)
+                logProgramOrder(order)
+            }
         }
     }
 
