@@ -160,6 +160,10 @@ class CustomProgramViewModel3(val programUid: String) : BaseViewModel() {
 
 	suspend fun syncData(sync: Boolean, withProgress: Boolean) {
 		if (sync) {
+			// A load or sync already running is waited out so that only one runs at a time.
+			while (state != LoadState.NONE) {
+				delay(10.milliseconds)
+			}
 			state = LoadState.SYNCING_DATA
 			showProgress = withProgress
 
