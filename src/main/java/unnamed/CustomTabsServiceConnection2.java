@@ -45,9 +45,9 @@ public abstract class CustomTabsServiceConnection2 implements ServiceConnection 
             if (iBinder == null) {
                 service = null;
             } else {
-                // Use the local implementation if the binder lives in this process, else wrap it in a proxy
+                // Use the local interface only if it is already a proxy, else wrap the binder in a proxy
                 IInterface localInterface = iBinder.queryLocalInterface(CustomTabsServiceInterface.DESCRIPTOR);
-                if (localInterface != null && localInterface instanceof CustomTabsServiceInterface) {
+                if (localInterface != null && localInterface instanceof CustomTabsServiceProxy) {
                     service = (CustomTabsServiceInterface) localInterface;
                 } else {
                     CustomTabsServiceProxy proxy = new CustomTabsServiceProxy();
