@@ -72,7 +72,7 @@ open class DefaultDispatcherKey(@JvmField val kind: Byte) : lv0, yp0, BoundaryRe
      * The first caller's context is kept in the shared helper; later calls return that helper and
      * ignore their activity. A null activity falls back to mt1.a().
      */
-    fun obtainHelper(activity: Activity?): c53 = synchronized(this) {
+    fun obtainHelper(activity: Activity?): c53 = synchronized(DefaultDispatcherKey.Companion) {
         val context: Context = activity ?: mt1.a()
         val helper = sharedHelper
         if (helper == null) {
