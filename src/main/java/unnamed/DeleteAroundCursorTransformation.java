@@ -37,13 +37,13 @@ public final class DeleteAroundCursorTransformation implements Function1 {
 			TextBuffer text = editorModel.text;
 
 			// The count is clamped so deletion never reaches before the start of the text.
-			if (NoteValue.getMax(selection) <= remainingCharsBeforeCursor) {
-				remainingCharsBeforeCursor = NoteValue.getMax(editorModel.selection);
+			if (NoteValue.getMin(selection) <= remainingCharsBeforeCursor) {
+				remainingCharsBeforeCursor = NoteValue.getMin(editorModel.selection);
 				break;
 			}
 
-			char charBefore1 = text.charAt(NoteValue.getMax(editorModel.selection) - remainingCharsBeforeCursor - 1);
-			char charAfter1 = text.charAt(NoteValue.getMax(editorModel.selection) - remainingCharsBeforeCursor);
+			char charBefore1 = text.charAt(NoteValue.getMin(editorModel.selection) - remainingCharsBeforeCursor - 1);
+			char charAfter1 = text.charAt(NoteValue.getMin(editorModel.selection) - remainingCharsBeforeCursor);
 
 			// A surrogate pair counts as one character
 			if (Character.isHighSurrogate(charBefore1) && Character.isLowSurrogate(charAfter1)) {
@@ -60,13 +60,13 @@ public final class DeleteAroundCursorTransformation implements Function1 {
 			TextBuffer text = editorModel.text;
 
 			// The count is clamped so deletion never runs past the end of the text.
-			if (NoteValue.getMin(selection) + remainingCharsAfterCursor >= text.length()) {
-				remainingCharsAfterCursor = text.length() - NoteValue.getMin(editorModel.selection);
+			if (NoteValue.getMax(selection) + remainingCharsAfterCursor >= text.length()) {
+				remainingCharsAfterCursor = text.length() - NoteValue.getMax(editorModel.selection);
 				break;
 			}
 
-			char charBefore2 = text.charAt(NoteValue.getMin(editorModel.selection) + remainingCharsAfterCursor - 1);
-			char charAfter2 = text.charAt(NoteValue.getMin(editorModel.selection) + remainingCharsAfterCursor);
+			char charBefore2 = text.charAt(NoteValue.getMax(editorModel.selection) + remainingCharsAfterCursor - 1);
+			char charAfter2 = text.charAt(NoteValue.getMax(editorModel.selection) + remainingCharsAfterCursor);
 
 			if (Character.isHighSurrogate(charBefore2) && Character.isLowSurrogate(charAfter2)) {
 				remainingCharsAfterCursor++;
@@ -75,11 +75,11 @@ public final class DeleteAroundCursorTransformation implements Function1 {
 
 		// The range after the cursor is deleted first, which leaves offsets before it unchanged;
 		// the selection is re-read before the second delete.
-		int cursorStart = NoteValue.getMin(editorModel.selection);
+		int cursorStart = NoteValue.getMax(editorModel.selection);
 		int cursorEnd = cursorStart + remainingCharsAfterCursor;
 		AppUtils.deleteRange(editorModel, cursorStart, cursorEnd);
 
-		int secondCursorEnd = NoteValue.getMax(editorModel.selection);
+		int secondCursorEnd = NoteValue.getMin(editorModel.selection);
 		int secondCursorStart = secondCursorEnd - remainingCharsBeforeCursor;
 		AppUtils.deleteRange(editorModel, secondCursorStart, secondCursorEnd);
 
