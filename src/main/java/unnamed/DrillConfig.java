@@ -185,7 +185,9 @@ public final class DrillConfig {
             keys.add(KeySignature.C_MAJOR);
         }
         KeySignature firstKey = keySignatureOf(drill.getIntProperty(-456, "firstKeySignature"));
-        KeySignatureType keySetting = KeySignatureType.fromKey(firstKey != null && keys.contains(firstKey) ? firstKey : (KeySignature) keys.get(0));
+        KeySignatureType keySetting = drill.getIntProperty(-456, "firstKeySignature") == -456 && keys.size() > 1
+                ? KeySignatureType.RANDOM
+                : KeySignatureType.fromKey(firstKey != null && keys.contains(firstKey) ? firstKey : (KeySignature) keys.get(0));
         if (keys.size() > 1 || keys.get(0) != KeySignature.C_MAJOR) {
             clefOnStaff = true;
         }

@@ -57,6 +57,13 @@ public class NoteReadingDrillTest {
     }
 
     @Test
+    public void aCustomDrillWithARandomFirstKeySignatureStartsOnARandomOne() {
+        DrillConfig config = DrillConfig.forCustomDrill(DrillType.NOTE_READING,
+                new CustomDrill("31|clefs=2|keySignatures=0,2|firstKeySignature=-456"), null);
+        assertEquals(KeySignatureType.RANDOM, config.keySignatureSetting);
+    }
+
+    @Test
     public void classicDrillsFollowEachOtherThroughChaptersAndLevels() {
         ChapterLevel drill = ChapterLevel.fromId(10109);
         assertEquals(10201, drill.next().id);
