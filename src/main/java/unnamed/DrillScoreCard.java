@@ -33,12 +33,14 @@ public final class DrillScoreCard implements Function2 {
     public final Modifier centerModifier;
     public final un3 theme;
     public final TextStyle textStyle;
+    private final int minLines;
 
     public DrillScoreCard(TextStyle textStyle, pz2 sliderState, int otherFactor, int maxLines, boolean enabled, k75 scrollState, y85 selection, r00 fontFamily, Modifier modifier, Modifier leadingModifier, Modifier trailingModifier, Modifier focusFriendModifier, te0 style, s75 shape, boolean animated, ap5 colors, CoroutineScope contentPadding, Function1 content, un3 theme, Density callbacks) {
         this.textStyle = textStyle;
         this.sliderState = sliderState;
         // Any nonzero otherFactor makes singleLine true.
         this.singleLine = otherFactor != 0;
+        this.minLines = otherFactor;
         this.maxLines = maxLines;
         this.enabled = enabled;
         this.scrollState = scrollState;
@@ -68,13 +70,13 @@ public final class DrillScoreCard implements Function2 {
             // An r equal to 0 is passed as Float.NaN in the second argument only.
             float f = Dp.equal(r, 0.0f) ? Float.NaN : r;
             Modifier modifierF = xq4.f(Modifier.Companion, r, f);
-            int lines = this.singleLine ? 1 : 0;
+            int lines = this.minLines;
             int maxLines = this.maxLines;
             sy5.X(lines, maxLines);
             TextStyle textParams = this.textStyle;
-            // The line-limit modifier is added only when enabled and when the pair is not exactly
+            // The line-limit modifier is added only when the pair is not exactly
             // (1, Integer.MAX_VALUE).
-            if ((lines != 1 || maxLines != Integer.MAX_VALUE) && this.enabled) {
+            if (lines != 1 || maxLines != Integer.MAX_VALUE) {
                 modifierF = modifierF.then(new ra2(textParams, lines, maxLines));
             }
             // onScroll is rebuilt only when layoutState changes or the cached value is ir0.a.
