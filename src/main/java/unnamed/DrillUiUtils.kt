@@ -529,6 +529,7 @@ fun hasArity(arity: Int, function: Any?): Boolean {
         is Fn9 -> 9
         is Fn10 -> 10
         is Fn11 -> 11
+        is Fn12 -> 12
         is Fn13 -> 13
         is Fn14 -> 14
         is Fn15 -> 15
@@ -1942,8 +1943,7 @@ fun writeInstrumentFile(fileName: String?, content: String?) {
         try {
             val stream = FileOutputStream(file)
             val bytes = content.toByteArray(DefaultCharsets.primary)
-            stream.write(bytes)
-            stream.close()
+            stream.use { it.write(bytes) }
         } catch (e: Exception) {
         }
     }
@@ -2790,6 +2790,7 @@ private typealias Fn8 = Function8<*, *, *, *, *, *, *, *, *>
 private typealias Fn9 = Function9<*, *, *, *, *, *, *, *, *, *>
 private typealias Fn10 = Function10<*, *, *, *, *, *, *, *, *, *, *>
 private typealias Fn11 = Function11<*, *, *, *, *, *, *, *, *, *, *, *>
+private typealias Fn12 = Function12<*, *, *, *, *, *, *, *, *, *, *, *, *>
 private typealias Fn13 = Function13<*, *, *, *, *, *, *, *, *, *, *, *, *, *>
 private typealias Fn14 = Function14<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *>
 private typealias Fn15 = Function15<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *>
