@@ -650,8 +650,11 @@ public class EditorSession implements MouseSelectionObserver {
             throw e;
          }
 
-         snapshot.apply().check();
-         snapshot.dispose();
+         try {
+            snapshot.apply().check();
+         } finally {
+            snapshot.dispose();
+         }
       } catch (Throwable e) {
          this.pending = false;
          throw e;
