@@ -1,10 +1,10 @@
 package unnamed;
 
-/** STAND-IN: okhttp's call timeout (an okio AsyncTimeout): entered when the exchange is upgraded. */
+/** STAND-IN: okhttp's call timeout (an okio AsyncTimeout): exited early when the exchange is upgraded, so it no longer times the stream. */
 public final class CallTimeout {
-    public long enteredAtNanos = -1L;
+    public boolean exited;
 
-    public final void enter() {
-        enteredAtNanos = System.nanoTime();
+    public final void exit() {
+        exited = true;
     }
 }

@@ -233,7 +233,7 @@ public final class ExchangeHolder {
     public final WebSocketStreams acquireUpgradeSocket() throws SocketException {
         if (!((RealCallState) this.connection).upgradeRequested) {
             ((RealCallState) this.connection).upgradeRequested = true;
-            ((RealCallState) this.connection).timeout.enter();
+            ((RealCallState) this.connection).timeout.exit();
             synchronized (((RealCallState) this.connection)) {
                 if (!(((RealCallState) this.connection).connection != null)) {
                     throw new IllegalStateException("Check failed.");
