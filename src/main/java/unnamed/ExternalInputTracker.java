@@ -83,6 +83,13 @@ public final class ExternalInputTracker extends MidiReceiver {
 
     private void open(MidiManager midi, MidiDeviceInfo info) {
         midi.openDevice(info, device -> {
+            if (device != null && !this.started) {
+                try {
+                    device.close();
+                } catch (IOException ignored) {
+                }
+                return;
+            }
             for (int port = 0; device != null && port < info.getOutputPortCount(); port++) {
                 MidiOutputPort output = device.openOutputPort(port);
                 if (output != null) {
