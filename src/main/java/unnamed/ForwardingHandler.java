@@ -10,6 +10,6 @@ public final class ForwardingHandler extends Modifier.Node implements EventSink 
     @Override
     public final void forwardEvent(final LayoutNodeCoordinator e) {
         // handler stays null until it is assigned, so it must be set before the first event.
-        handler.onEvent(e);
+        handler.invoke(e);
     }
 }
