@@ -25,12 +25,11 @@ public final class HorizontalCrossAxisAlignment extends LaunchedEffectFn {
     }
 
     /**
-     * Hashes only the bias, so alignments that compare equal must share a bias for hashing to stay
-     * consistent with equals.
+     * Hashes the alignment itself, so hashing stays consistent with equals.
      */
     @Override
     public final int hashCode() {
-        return Float.hashCode(this.alignment.bias);
+        return this.alignment.hashCode();
     }
 
     /**
