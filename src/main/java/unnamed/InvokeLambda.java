@@ -20,6 +20,7 @@ public final class InvokeLambda implements Function2 {
     public final Modifier dispatcher;
     public final Object third;
     public final Object fourth;
+    private ExtraOptions extraOptions;
     public final int startIndex;
     public final int endIndex;
 
@@ -33,6 +34,7 @@ public final class InvokeLambda implements Function2 {
         this.second = second;
         this.dispatcher = modifier3;
         this.third = plainAccessor;
+        this.extraOptions = extraOptions;
         this.fourth = modifier4;
         this.startIndex = i;
         this.endIndex = i2;
@@ -56,7 +58,7 @@ public final class InvokeLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // Bit 0 of startIndex is set before spreading, so startIndex 4 is passed as
                 // spreadBits(5). endIndex is spread unchanged.
-                KeyUtils.process(item, str, this.dispatcher, plainAccessor, null, next2, composer, ComposeHelpersKt.spreadBits(this.startIndex | 1), ComposeHelpersKt.spreadBits(this.endIndex));
+                KeyUtils.process(item, str, this.dispatcher, plainAccessor, this.extraOptions, next2, composer, ComposeHelpersKt.spreadBits(this.startIndex | 1), ComposeHelpersKt.spreadBits(this.endIndex));
                 return unit;
             default:
                 Arrangement.Horizontal arrangement = (Arrangement.Horizontal) next;
