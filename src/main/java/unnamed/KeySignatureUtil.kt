@@ -694,7 +694,7 @@ open class KeySignatureUtil(@JvmField val kind: Byte) : StateSaver, TokenEndpoin
         // a positive count means sharps, a negative one flats
         @JvmStatic
         fun absoluteAccidentalCount(keySignature: KeySignature): Int =
-            if (keySignature.accidentalCount >= 0) 0 else -keySignature.accidentalCount
+            if (keySignature.accidentalCount >= 0) keySignature.accidentalCount else -keySignature.accidentalCount
         /**
          * Thresholds follow the order of sharps F C G D A E B and of flats B E A D G C F, which
          * makes ordinals 0..6 correspond to C..B. For example, count 2 (D major) sharpens ordinals
