@@ -496,7 +496,7 @@ public abstract class LabelComponents {
     }
 
     /** Restart block of drawBadgeText: composes it again with the same arguments (updateScope). */
-    record bx1(String text, Integer iconRes, float textSize, float iconSize, float spacing, Modifier3 modifier, int changed, int defaults) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record bx1(String text, Integer iconRes, float textSize, float iconSize, float spacing, Modifier modifier, int changed, int defaults) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             LabelComponents.drawBadgeText(this.text, this.iconRes, this.textSize, this.iconSize, this.spacing, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
@@ -505,7 +505,7 @@ public abstract class LabelComponents {
     }
 
     /** Restart block of drawLabelWithIcon: composes it again with the same arguments (updateScope). */
-    record t01(String text, Modifier3 modifier, Integer iconRes, Function0 action, float size, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record t01(String text, Modifier modifier, Integer iconRes, Function0 action, float size, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             LabelComponents.drawLabelWithIcon(this.text, this.modifier, this.iconRes, this.action, this.size, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
@@ -523,7 +523,7 @@ public abstract class LabelComponents {
     }
 
     /** Restart block of drawHelperRow: composes it again with the same arguments (updateScope). */
-    record ax1(String text, boolean primaryFirst, boolean inline, float textSize, Modifier3 modifier, String secondaryText, float secondaryWidth, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record ax1(String text, boolean primaryFirst, boolean inline, float textSize, Modifier modifier, String secondaryText, float secondaryWidth, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             LabelComponents.drawHelperRow(this.text, this.primaryFirst, this.inline, this.textSize, this.modifier, this.secondaryText, this.secondaryWidth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
@@ -532,7 +532,7 @@ public abstract class LabelComponents {
     }
 
     /** Restart block of drawSlotContent: composes it again with the same arguments (updateScope). */
-    record SlotContentUpdater(Modifier3 modifier, Function0 action, ComposableLambda content, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record SlotContentUpdater(Modifier modifier, Function0 action, ComposableLambda content, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             LabelComponents.drawSlotContent(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.content, this.action, composer, this.modifier);
