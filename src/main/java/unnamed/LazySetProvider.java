@@ -15,13 +15,14 @@ public final class LazySetProvider implements o44 {
             synchronized (this) {
                 // Checked again under the lock, so only one thread builds the set.
                 if (this.resolved == null) {
-                    this.resolved = Collections.newSetFromMap(
+                    Set built = Collections.newSetFromMap(
                         new ConcurrentHashMap<>()
                     );
                     synchronized (this) {
                         for (o44 provider : (Set<o44>) this.providers) {
-                            this.resolved.add(provider.get());
+                            built.add(provider.get());
                         }
+                        this.resolved = built;
 
                         // Providers are dropped after the first build, so each provider's get runs
                         // at most once per instance.
