@@ -44,7 +44,7 @@ public final class LeaderboardHeader implements CallbackTriple {
             CrashReporter.Text(text, fontSize * 0.75f, null, null, null, 0, false, 0, 0, c, 0, 0x1fc);
             return Unit.INSTANCE;
         };
-        Modifier modifier = PaddingKt.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1f), 0f, sizes.resolveSize(HeaderDimens.horizontalPadding));
+        Modifier modifier = PaddingKt.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1f), sizes.resolveSize(HeaderDimens.horizontalPadding), 0f);
         LayoutKt.Layout(texts, modifier, ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 0), composer, 0, 0);
         return Unit.INSTANCE;
     }
