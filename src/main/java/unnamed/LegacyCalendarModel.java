@@ -145,7 +145,7 @@ public final class LegacyCalendarModel extends gh0 {
 
     @Override
     public final eh0 j(String input, String pattern, Locale locale) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern, locale);
         simpleDateFormat.setTimeZone(LegacyCalendarModel.utcZone);
         // Strict parsing rejects values such as month 13 instead of rolling them over; a parse
         // failure or a null date returns null.
