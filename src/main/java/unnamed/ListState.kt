@@ -100,7 +100,7 @@ class ListState(val programId: String) : BaseViewModel() {
             // Skips the lookup when both prompts are already dismissed.
             if (!hasEditMode || !PromptStore.isShown(OverlayHelper.CUSTOM_PROGRAM_SHARE)) {
                 val items = mutableListOf<OverlayHelper>()
-                val programState = loadProgramState(ProgramLoadMode.STATE)
+                val programState = loadProgramState(ProgramLoadMode.UI)
                 val user = AppContainer.shared.accountManager().currentUser()
 
                 // Prompts are only offered to the owner of the program
