@@ -185,7 +185,9 @@ public final class MainMenuBuilder implements Function3 {
                         if (screen != ChooserType.LEVELS && screen != ChooserType.CHAPTERS && screen != ChooserType.DRILLS) {
                             if (screen.isDrillScreen() && args != null) {
                                 final Map values = args.values;
-                                if (values.get("isAnEasyDrill") == null) {
+                                if (values.get("isAnEasyDrill") == null
+                                        && values.get("customDrill") == null
+                                        && values.get("customProgramUID") == null) {
                                     Object drillNumber = values.get("drillNumber");
                                     if (!(drillNumber instanceof Integer)) {
                                         drillNumber = null;
