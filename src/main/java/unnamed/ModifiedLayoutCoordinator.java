@@ -128,7 +128,7 @@ public final class ModifiedLayoutCoordinator extends LayoutNodeCoordinator {
                 // Position of the source relative to the target in lookahead space, plus
                 // chainOffset. If only the target side is a LookaheadCoords, the reverse query is
                 // used with the top bit of each 32-bit half flipped.
-                long offset = OffsetMath.plus(sourceLocal instanceof LookaheadCoords ? ((LookaheadCoords) sourceLocal).localPositionOf(targetLocal, 0L, false) : targetLocal instanceof LookaheadCoords ? ((LookaheadCoords) targetLocal).localPositionOf(sourceLocal, 0L, false) ^ 0x8000000080000000L : sourceLocal.localPositionOf(sourceLocal, 0L, false), state.chainOffset);
+                long offset = OffsetMath.plus(sourceLocal instanceof LookaheadCoords ? ((LookaheadCoords) sourceLocal).localPositionOf(targetLocal, 0L, false) : targetLocal instanceof LookaheadCoords ? ((LookaheadCoords) targetLocal).localPositionOf(sourceLocal, 0L, false) ^ 0x8000000080000000L : sourceLocal.localPositionOf(targetLocal, 0L, false), state.chainOffset);
                 // Animation is requested only when a previous target exists and the rounded offset
                 // changed. The first target never animates.
                 if ((state.targetOffset & 0x7fffffff7fffffffL) != 9205357640488583168L && !PackedOffset.offsetEquals(CommonUtilsKt.roundFloatPair(offset), CommonUtilsKt.roundFloatPair(state.targetOffset))) {
