@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ModifierNodeElement;
 /**
  * A spec whose identity is its target. bind moves a new target onto a reused node instead of
@@ -20,6 +21,10 @@ final class NodeTargetAdapter extends ModifierNodeElement {
     }
 
     @Override
+    public final void update(Modifier.Node node) {
+        bind((NodeBase) node);
+    }
+
     public final void bind(NodeBase node) {
         ((TargetNode) node).target = this.target;
     }
