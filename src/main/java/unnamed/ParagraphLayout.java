@@ -164,7 +164,7 @@ public final class ParagraphLayout {
 		// Converts the global line index into one relative to the paragraph's first line.
 		int localIndex = lineIndex - info.startLineIndex;
 		float lineLeft = paragraph.layout.getLineLeft(localIndex);
-		return lineLeft + info.top;
+		return lineLeft;
 	}
 
 	public final int getLineEndOffset(int lineIndex, boolean isRtl) {
@@ -273,7 +273,7 @@ public final class ParagraphLayout {
 		LineLayout paragraph = info.paragraph;
 		int localIndex = lineIndex - info.startLineIndex;
 		float lineRight = paragraph.layout.getLineRight(localIndex);
-		return lineRight + info.top;
+		return lineRight;
 	}
 
 	public final int getOffsetForPosition(long position) {
