@@ -79,9 +79,8 @@ public final class PersistentHashMap extends AbstractImmutableMap implements Per
                     }
                     return super.equals(other);
                 }
-                // A LinkedPersistentMapBuilder of equal size ends here rather than being compared.
-                Unreachable.fail();
-                return false;
+                // A LinkedPersistentMapBuilder of equal size uses the generic entry comparison.
+                return super.equals(other);
             }
         }
         return false;
