@@ -41,7 +41,7 @@ public final class PhotoStagingCallback implements o82 {
                 throw new dt1("Error staging photo.");
             }
             final String optString = graphObject.optString("uri");
-            if (optString == null) {
+            if (optString == null || optString.isEmpty()) {
                 throw new dt1("Error staging photo.");
             }
             uris[index] = optString;
