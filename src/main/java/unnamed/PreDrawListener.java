@@ -36,7 +36,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
             // continuation is resumed at most once.
             if (!this.drawn) {
                 this.drawn = true;
-                this.listener.accept(size);
+                this.listener.resumeWith(size);
             }
         }
 
