@@ -237,7 +237,7 @@ public final class PreferenceKeys {
     public static final PreferenceStore averageResponseTimeByDrill = ChooserRunner.intPref(StorageMode.SECURE, "[0-9]+_averageResponseTime", MatchMode.REGEX, "%s_averageResponseTime", 0);
     public static final PreferenceStore minimumResponseTimeByDrill = ChooserRunner.intPref(StorageMode.SECURE, "[0-9]+_minimumResponseTime", MatchMode.REGEX, "%s_minimumResponseTime", 0);
     public static final PreferenceStore maximumResponseTimeByDrill = ChooserRunner.intPref(StorageMode.SECURE, "[0-9]+_maximumResponseTime", MatchMode.REGEX, "%s_maximumResponseTime", 0);
-    public static final PreferenceStore lastUpdatedByDrill = ChooserRunner.longPref(StorageMode.SECURE, "[0-9]_lastUpdated", MatchMode.REGEX, "%s_lastUpdated", 0L);
+    public static final PreferenceStore lastUpdatedByDrill = ChooserRunner.longPref(StorageMode.SECURE, "[0-9]+_lastUpdated", MatchMode.REGEX, "%s_lastUpdated", 0L);
     public static final PreferenceStore questionsAnsweredCorrectly = ChooserRunner.intPref(StorageMode.SECURE, "questions_answered_correctly", MatchMode.SIMPLE, null, 0);
     public static final PreferenceStore questionsAnsweredCorrectlySynced = ChooserRunner.intPref(StorageMode.SECURE, "questions_answered_correctly_synced", MatchMode.SIMPLE, null, 0);
     public static final PreferenceStore questionsAnsweredCorrectlyInARow = ChooserRunner.intPref(StorageMode.SECURE, "questions_answered_correctly_in_a_row", MatchMode.SIMPLE, null, 0);
