@@ -272,7 +272,7 @@ public abstract class ProgressIndicatorKt {
    }
 
     /** Restart block of ProgressIndicator: composes it again with the same arguments (updateScope). */
-    record ProgressIndicatorRecompose(ProgressColors colors, rd3 modifier, ComposableLambda content, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record ProgressIndicatorRecompose(ProgressColors colors, Modifier modifier, ComposableLambda content, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             ProgressIndicatorKt.ProgressIndicator(this.colors, this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
@@ -281,7 +281,7 @@ public abstract class ProgressIndicatorKt {
     }
 
     /** Restart block of ProgressIndicatorWithDefaults: composes it again with the same arguments (updateScope). */
-    record ProgressIndicatorWithDefaultsRecompose(rd3 modifier, ProgressColors colors, Function1 content, int changed, int defaultsMask, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record ProgressIndicatorWithDefaultsRecompose(Modifier modifier, ProgressColors colors, Function1 content, int changed, int defaultsMask, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             ProgressIndicatorKt.ProgressIndicatorWithDefaults(this.modifier, this.colors, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultsMask);
@@ -290,7 +290,7 @@ public abstract class ProgressIndicatorKt {
     }
 
     /** Restart block of ErrorBanner: composes it again with the same arguments (updateScope). */
-    record ErrorBannerRecompose(String label, boolean enabled, ProgressColors colors, rd3 modifier, CallbackTriple icon, Function0 onClick, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record ErrorBannerRecompose(String label, boolean enabled, ProgressColors colors, Modifier modifier, CallbackTriple icon, Function0 onClick, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             ProgressIndicatorKt.ErrorBanner(this.label, this.enabled, this.colors, this.modifier, this.icon, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
