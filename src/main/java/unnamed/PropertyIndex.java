@@ -16,7 +16,7 @@ public final class PropertyIndex extends ny5 {
     public PropertyIndex(rg6 primary, rg6 secondary) {
         this.primary = primary;
         this.secondary = secondary;
-        int count = secondary.a();
+        int count = primary.a() + secondary.a();
         // The 28 limit keeps the repeat bits inside an int: a repeat at index 27 sets bit 27 + 4 =
         // 31.
         boolean isShortEnough = (count <= 28 ? 1 : 0) != 0;
