@@ -64,9 +64,20 @@ public final class ReadOnlyMap implements Map, MutableIteratorMarker {
 
   @Override
   public boolean equals(Object other) {
-    // Equal only to another ReadOnlyMap with an equal delegate, so a plain Map holding the same
-    // pairs compares unequal. hashCode uses the same delegate.
-    return this == other || (other instanceof ReadOnlyMap && delegate.equals(((ReadOnlyMap) other).delegate));
+    // Equal to any Map holding the same key-value pairs. hashCode uses the same delegate.
+    return this == other || (other instanceof Map && sameEntries((Map) other));
+  }
+
+  private boolean sameEntries(Map other) {
+    if (size() != other.size()) return false;
+    for (Object o : other.entrySet()) {
+      Map.Entry e = (Map.Entry) o;
+      Object k = e.getKey();
+      Object v = e.getValue();
+      Object mine = get(k);
+      if (v == null ? (mine != null || !containsKey(k)) : !v.equals(mine)) return false;
+    }
+    return true;
   }
 
   @Override
