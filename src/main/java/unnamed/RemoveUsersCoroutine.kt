@@ -24,46 +24,37 @@ class RemoveUsersCoroutine(
         val users = repository.fetchUsers(firstArg)
 
         // Each non-null view model has its state reset. A null result (fetch failed) or an empty
-        // list shows a message and returns before the dialog. The first non-null model to see it
-        // returns, so the later models get no reset and no message.
+        // list shows a message on every non-null model, and then returns before the dialog.
         secondArg?.let {
             it.userListStateHolder.value = LoadState.NONE
             if (users == null) {
                 it.showMessage(R.string.error_api_general)
-                return
-            }
-            if (users.isEmpty()) {
+            } else if (users.isEmpty()) {
                 it.showMessage(R.string.no_user_found)
-                return
             }
         }
         argument?.let {
             it.syncState.value = UserLoadState.NONE
             if (users == null) {
                 it.showMessage(R.string.error_api_general)
-                return
-            }
-            if (users.isEmpty()) {
+            } else if (users.isEmpty()) {
                 it.showMessage(R.string.no_user_found)
-                return
             }
         }
         scope?.let {
             it.syncState.value = SyncState.NONE
             if (users == null) {
                 it.showMessage(R.string.error_api_general)
-                return
-            }
-            if (users.isEmpty()) {
+            } else if (users.isEmpty()) {
                 it.showMessage(R.string.no_user_found)
-                return
             }
         }
+        if (users == null) return
+        if (users.isEmpty() && (secondArg != null || argument != null || scope != null)) return
 
         val context = AppContainer.shared.applicationContext()
         val resources = context.resources
-        // If all three view models are null, a null result was never checked above and this throws
-        // IllegalStateException.
+        // A null result has already returned above, so this check always passes.
         checkNotNull(users)
         val allUsers = ContentHolder.fromList(users)
 
