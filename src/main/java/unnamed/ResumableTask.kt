@@ -124,13 +124,10 @@ class ResumableTask(
                     }
                     if (Looper.myLooper() !== view.handler?.looper) {
                         // Not on the view's thread: start the action mode from there
-                        var starter = host.startRunnable
+                        val starter = StartActionModeRunnable(host, callbacks, session, 0)
                         // The runnable is cached on the host so the same instance can later be
                         // cancelled with `removeCallbacks`.
-                        if (starter == null) {
-                            starter = StartActionModeRunnable(host, callbacks, session, 0)
-                            host.startRunnable = starter
-                        }
+                        host.startRunnable = starter
                         view.post(starter)
                     } else {
                         // If the view refuses a floating action mode, the task ends here. It does
