@@ -29,14 +29,14 @@ public final class ShapeFactory {
     }
 
     /** RectangleShape. */
-    public static final Shape rectangle = RectangleShapeKt.RectangleShape;
+    public static final Shape rectangle = RectangleShapeKt.getRectangleShape();
 
     /** CircleShape (what it clips: the wizard's page dots, the wheel buttons' faces). */
     public static final RoundedCornerShape DEFAULT = RoundedCornerShapeKt.getCircleShape();
 
     /** ShadowKt.shadow with the defaults mask: bit 1 shape (rectangle), bit 2 clip (when elevated); the colours of bits 3 and 4 are not drawn. */
     public static androidx.compose.ui.Modifier shadow(androidx.compose.ui.Modifier modifier, float elevation, Shape shape, boolean clip, int mask) {
-        Shape actualShape = (mask & 2) != 0 || shape == null ? RectangleShapeKt.RectangleShape : shape;
+        Shape actualShape = (mask & 2) != 0 || shape == null ? RectangleShapeKt.getRectangleShape() : shape;
         boolean actualClip = (mask & 4) != 0 ? elevation > 0f : clip;
         return androidx.compose.ui.draw.ShadowKt.shadow(modifier, elevation, actualShape, actualClip);
     }
