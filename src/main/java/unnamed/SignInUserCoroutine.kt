@@ -134,12 +134,10 @@ class SignInUserCoroutine : SuspendLambda, Function2<CoroutineScope, Continuatio
                 while (hasNext as Boolean) {
                     val next = iterator.next()
                     // Prefer a value already waiting in the channel over the one just read
-                    var latest: Any? = channel.tryReceive()
+                    val received = channel.tryReceive()
+                    val latest: Any? = received.getOrNull()
                     // A failed result means nothing was waiting. For example, with a and b queued,
                     // next is a and tryReceive takes b, so only b is launched and a is dropped.
-                    if (latest is FailedChannelResult) {
-                        latest = null
-                    }
                     Builders.launch(
                         scope,
                         null,
