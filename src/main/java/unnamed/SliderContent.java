@@ -73,7 +73,7 @@ public final class SliderContent implements Function2 {
                 Offset.pack(start, centerY), Offset.pack(end, centerY), stroke, 1, 1.0F);
         scope.drawLine(this.trackColor, Offset.pack(start, centerY), Offset.pack(thumbX, centerY), stroke, 1, 1.0F);
         float halo = thumbRadius + ((Number) this.elevation.getValue()).floatValue() * density;
-        scope.drawCircle(this.highlightColor, halo * 2.0F, Offset.pack(thumbX, centerY), 1.0F, Fill.INSTANCE);
+        scope.drawCircle(this.highlightColor, halo, Offset.pack(thumbX, centerY), 1.0F, Fill.INSTANCE);
         scope.drawCircle(this.thumbColor, thumbRadius, Offset.pack(thumbX, centerY), 1.0F, Fill.INSTANCE);
     }
 }
