@@ -40,7 +40,7 @@ public final class Snapshots {
                 field.setAccessible(true);
                 return (List) field.get(null);
             } catch (ReflectiveOperationException e) {
-                return Collections.emptyList();
+                throw new IllegalStateException("Cannot read the runtime's global write observers", e);
             }
         }
 
