@@ -887,8 +887,8 @@ public final class StaffRenderer {
         Paint accidentalPaint = this.keySignaturePaint;
         // curAlpha mirrors the alpha last set on the shared paint, so setAlpha runs only when the
         // value changes.
-        int curAlpha = 255;
-        accidentalPaint.setAlpha(255);
+        int curAlpha = keyAlpha;
+        accidentalPaint.setAlpha(keyAlpha);
         int i = 0;
         // Keys ordered after C_MAJOR are drawn as sharps and keys before it as flats. C_MAJOR
         // draws only the bars. Nothing is drawn while currentClef is null or the bitmap is not yet
