@@ -28,7 +28,6 @@ public final class StateMachineContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Re-enters execute with this continuation so it can restore its locals and jump to the
         // saved label.
-        this.owner12.execute(null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return this.owner12.execute(null, this);
     }
 }
