@@ -16,12 +16,18 @@ public final class SteppedState implements AnimatedValue {
 
     public int value;
 
+    private final int fullStep;
+
+    private final int fullPadding;
+
     /**
      * A step of 0 divides by zero and throws ArithmeticException.
      */
     public SteppedState(int initialValue, int step, int padding) {
         this.step = (byte) step;
         this.padding = (short) padding;
+        this.fullStep = step;
+        this.fullPadding = padding;
         int currentStepIndex = initialValue / step;
         int currentStartStep = currentStepIndex * step;
         this.state = SnapshotStateKt.mutableStateOf(AppUtils.rangeOrEmpty(Math.max(currentStartStep - padding, 0), currentStartStep + step + padding), AudioLog.STRUCTURAL_EQUALITY);
@@ -37,10 +43,10 @@ public final class SteppedState implements AnimatedValue {
         // The range is replaced only when the value itself changes.
         if (newValue != this.value) {
             this.value = newValue;
-            int newStartStepIndex = newValue / this.step;
-            int newStartStep = newStartStepIndex * this.step;
+            int newStartStepIndex = newValue / this.fullStep;
+            int newStartStep = newStartStepIndex * this.fullStep;
             MutableState mutableState = this.state;
-            IntRange compare = AppUtils.rangeOrEmpty(Math.max(newStartStep - this.padding, 0), newStartStep + this.step + this.padding);
+            IntRange compare = AppUtils.rangeOrEmpty(Math.max(newStartStep - this.fullPadding, 0), newStartStep + this.fullStep + this.fullPadding);
             mutableState.setValue(compare);
         }
     }
