@@ -38,12 +38,6 @@ class SuspendAction(
         // Kind 0 ignores p1 and builds a fresh instance directly from the captured Playback. Every
         // other kind goes through create.
         0.toByte() -> SuspendAction(captured as Playback, p2 as Continuation<*>?, 0.toByte()).invokeSuspend(Result.success(Unit))
-        3.toByte() -> {
-            (create(p1, p2 as Continuation<*>) as SuspendAction).invokeSuspend(Result.success(Unit))
-            // Kind 3 always reports suspension here, whatever invokeSuspend returned, because its
-            // frame loop never finishes normally.
-            CoroutineSingletons.COROUTINE_SUSPENDED
-        }
         else -> (create(p1, p2 as Continuation<*>) as SuspendAction).invokeSuspend(Result.success(Unit))
     }
 
@@ -207,9 +201,11 @@ class SuspendAction(
                         return null
                     }
                 }
-                // This loop exits only by suspending. Each resumption re-enters through label 1 or
-                // 2 and rejoins the loop, so this body never returns Unit.
+                // This loop exits by suspending, or ends the body when there is neither a draw
+                // session nor a frame channel to wait on. Each resumption re-enters through label
+                // 1 or 2 and rejoins the loop.
                 while (true) {
+                    if (painter.drawSession == null && painter.frameChannel == null) return Unit
                     if (painter.drawSession != null) {
                         // Label 2 is set before waiting so that, after a resumed frame wait, state
                         // 2 invalidates the draw session and then waits on the channel.
