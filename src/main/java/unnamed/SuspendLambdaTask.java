@@ -11,6 +11,7 @@ import androidx.core.graphics.drawable.IconCompat;
 
 import com.zalberio.completemusicreadingtrainer.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -279,7 +280,16 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                                 }
                                 InputStream stream = icon.getUriInputStream(context);
                                 if (stream != null) {
-                                    Bitmap bitmap = BitmapFactory.decodeStream(stream);
+                                    Bitmap bitmap;
+                                    try {
+                                        bitmap = BitmapFactory.decodeStream(stream);
+                                    } finally {
+                                        try {
+                                            stream.close();
+                                        } catch (IOException closeFailure) {
+                                            // ignored
+                                        }
+                                    }
                                     if (bitmap != null) {
                                         if (type == 6) {
                                             IconCompat newIcon = new IconCompat(5);
