@@ -350,8 +350,7 @@ class SuspendTaskLambda :
             if (progress != null) {
                 onEvent.invoke(progress)
             }
-            // With no pending awaiter the current event becomes null and the loop checks the
-            // source again.
+            // With no pending awaiter no further event can arrive, so the loop ends.
             val awaiter = (fourth as EventSource).pending
             val next: Any?
             if (awaiter != null) {
@@ -366,7 +365,7 @@ class SuspendTaskLambda :
                 }
                 next = received
             } else {
-                next = null
+                break
             }
             ref.element = next
         }
