@@ -84,7 +84,7 @@ public final class TaggedDispatcher implements DeferredCall, TaskAction, TaskCal
                         break;
                     case 5:
                         ApplicationInfo applicationInfo2 = context.getApplicationInfo();
-                        if (applicationInfo2 != null) {
+                        if (applicationInfo2 != null && Build.VERSION.SDK_INT >= 24) {
                             str2 = String.valueOf(applicationInfo2.minSdkVersion);
                         }
                         break;
