@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class TaggedObjectWriter extends TaggedObjectBase {
     public String pendingKey;
-    public boolean expectingKey;
+    public boolean expectingKey = true;
 
     @Override
     public final JsonValue createContainer() {
