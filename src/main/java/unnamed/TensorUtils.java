@@ -230,7 +230,7 @@ public abstract class TensorUtils {
                 int c = r[1];
                 float[] data = tensor.c;
                 for (int i = 0; i < r0; i++) {
-                    float rowMax = Float.MIN_VALUE;
+                    float rowMax = Float.NEGATIVE_INFINITY;
                     // Rows are contiguous runs of c values. Only the first r0 * c entries of data
                     // are touched.
                     int start = i * c;
@@ -1657,7 +1657,7 @@ public abstract class TensorUtils {
                         // A time of 5 with poolSize 2 gives 4 outputs per channel.
                         int outIdx = b2 * outTime * ch + offset + c;
                         int inIdx = b2 * time * ch + offset + c;
-                        outData[outIdx] = Float.MIN_VALUE;
+                        outData[outIdx] = Float.NEGATIVE_INFINITY;
                         for (int k = 0; k < poolSize; k++) {
                             // Each step of k * ch moves one time step forward in the same batch
                             // and channel.
