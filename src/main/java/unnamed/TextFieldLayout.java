@@ -322,7 +322,7 @@ public final class TextFieldLayout {
       float maxLabelSpace = ((Dp) ax0.q(
               Dp.box(availableHeight - fixed16 - fixed15 - supportingWidth),
               Dp.box(0.0F),
-              Dp.box(0.66F * totalHeight))).r;
+              Dp.box(0.66F * totalHeight))).value;
       if (Dp.compare(scrollOffset, collapseRange) < 0) {
         if (textScale == 1.0F) {
           labelSpace = maxLabelSpace;
@@ -630,7 +630,7 @@ public final class TextFieldLayout {
   }
 
     /** Restart block of decorateTextField: composes it again with the same arguments (updateScope). */
-    record rw1(TextFieldLayout self, String text, nm colorPair, boolean isFloating, boolean isOutlined, rd3 modifier, String label, xw1 leadingIcon, float width, boolean isError, Function0 trailingAction, String supporting, Integer counter, Function0 prefix, boolean isEnabled, nm suffixColors, Function0 suffix, String placeholder, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record rw1(TextFieldLayout self, String text, nm colorPair, boolean isFloating, boolean isOutlined, Modifier modifier, String label, xw1 leadingIcon, float width, boolean isError, Function0 trailingAction, String supporting, Integer counter, Function0 prefix, boolean isEnabled, nm suffixColors, Function0 suffix, String placeholder, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             this.self.decorateTextField(this.text, this.colorPair, this.isFloating, this.isOutlined, this.modifier, this.label, this.leadingIcon, this.width, this.isError, this.trailingAction, this.supporting, this.counter, this.prefix, this.isEnabled, this.suffixColors, this.suffix, this.placeholder, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
