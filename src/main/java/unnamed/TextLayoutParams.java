@@ -54,6 +54,9 @@ public final class TextLayoutParams {
         if (this.breakStrategy != textLayoutParams.breakStrategy || this.hyphenationFrequency != textLayoutParams.hyphenationFrequency || this.paint.getTextSize() != other.getTextSize() || this.paint.getTextScaleX() != other.getTextScaleX() || this.paint.getTextSkewX() != other.getTextSkewX() || this.paint.getLetterSpacing() != other.getLetterSpacing() || !TextUtils.equals(this.paint.getFontFeatureSettings(), other.getFontFeatureSettings()) || this.paint.getFlags() != other.getFlags()) {
             return false;
         }
+        if (this.paint.isElegantTextHeight() != other.isElegantTextHeight()) {
+            return false;
+        }
         if (!this.paint.getTextLocales().equals(other.getTextLocales())) {
             return false;
         }
