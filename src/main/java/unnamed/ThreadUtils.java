@@ -27,8 +27,8 @@ public abstract class ThreadUtils {
     }
 
     /**
-     * Waits in array order. The first failure or interrupt prints its trace and stops waiting for
-     * the rest.
+     * Waits in array order. The first failure or interrupt prints its trace, stops waiting for
+     * the rest and is rethrown as an unchecked exception.
      */
     public static void awaitAll(Future[] futures) {
         try {
@@ -37,8 +37,11 @@ public abstract class ThreadUtils {
             }
         } catch (ExecutionException e) {
             e.printStackTrace();
+            throw new RuntimeException(e.getCause());
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
+            throw new RuntimeException(e);
         }
     }
 
