@@ -24,7 +24,7 @@ public final class ToggleableNode extends NodeState implements Toggleable {
     @Override // unnamed.Toggleable
     public final void onPointerEvent(PointerInput pointerInput) {
         // Every pointer event goes to interaction, which therefore must be non-null.
-        interaction.onEvent(pointerInput);
+        interaction.invoke(pointerInput);
     }
 
     @Override // unnamed.Toggleable
