@@ -58,11 +58,17 @@ public final class Transitions {
 
     /** scaleIn from initialScale, around the center; bit 1 of mask: initialScale left out (0). */
     public static EnterTransition scaleEnter(FiniteAnimationSpec<Float> animationSpec, float initialScale, int mask) {
-        return EnterExitTransitionKt.scaleIn(animationSpec, (mask & 2) != 0 ? 0f : initialScale, 0L);
+        return EnterExitTransitionKt.scaleIn(animationSpec, (mask & 2) != 0 ? 0f : initialScale, packedCenter());
     }
 
     /** scaleOut to targetScale, around the center; bit 1 of mask: targetScale left out (0). */
     public static ExitTransition scaleExit(FiniteAnimationSpec<Float> animationSpec, float targetScale, int mask) {
-        return EnterExitTransitionKt.scaleOut(animationSpec, (mask & 2) != 0 ? 0f : targetScale, 0L);
+        return EnterExitTransitionKt.scaleOut(animationSpec, (mask & 2) != 0 ? 0f : targetScale, packedCenter());
+    }
+
+    /** Packed transform origin with both pivot fractions at 0.5 (the center). */
+    private static long packedCenter() {
+        long bits = Float.floatToRawIntBits(0.5f);
+        return (bits << 32) | (bits & 0xFFFFFFFFL);
     }
 }

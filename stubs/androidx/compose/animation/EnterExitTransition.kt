@@ -13,7 +13,7 @@ class Fade(val alpha: Float, val animationSpec: FiniteAnimationSpec<Float>)
 /** Sliding from or to the offset slideOffset gives for the full size. */
 class Slide(val slideOffset: (Long) -> Long, val animationSpec: FiniteAnimationSpec<*>)
 
-/** Scaling from or to scale around transformOrigin (a packed TransformOrigin; 0 for the center). */
+/** Scaling from or to scale around transformOrigin (a packed TransformOrigin; the center packs 0.5 and 0.5). */
 class Scale(val scale: Float, val transformOrigin: Long, val animationSpec: FiniteAnimationSpec<Float>)
 
 /**
