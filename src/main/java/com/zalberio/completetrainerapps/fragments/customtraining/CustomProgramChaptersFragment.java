@@ -734,7 +734,7 @@ public class CustomProgramChaptersFragment extends FlexibleEditableCardsFragment
     } else if(id == R.id.leaderboard_program_menu) {
       return !(this.program == null || !this.program.areLeaderboardsEnabled());
     } else if(id == R.id.delete_menu) {
-      return !(this.program == null || !this.program.isScoringEnabled());
+      return !(this.program == null || !this.isOwner);
     } else if(id == R.id.publish_program_menu) {
       return !(this.repository.user == null || this.program.getCreator() != this.repository.user.getUID());
     } else if(id == R.id.insert_chapter_menu) {
