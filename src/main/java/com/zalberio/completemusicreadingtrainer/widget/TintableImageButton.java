@@ -54,8 +54,7 @@ public class TintableImageButton extends ImageButton {
   @Override
   public void drawableStateChanged() {
     super.drawableStateChanged();
-    // A list that is not stateful never applies a filter from here.
-    if (tintList != null && tintList.isStateful()) {
+    if (tintList != null) {
       setColorFilter(tintList.getColorForState(getDrawableState(), 0));
     }
   }
