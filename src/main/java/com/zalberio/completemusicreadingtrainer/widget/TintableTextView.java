@@ -56,7 +56,7 @@ public class TintableTextView extends TextView {
   @Override
   public void drawableStateChanged() {
     super.drawableStateChanged();
-    if (tintList != null && tintList.isStateful()) {
+    if (tintList != null) {
       // The four slots are left, top, right and bottom, and empty slots are skipped. SRC_ATOP
       // keeps each drawable's alpha and replaces its color.
       Drawable[] drawables = getCompoundDrawables();
