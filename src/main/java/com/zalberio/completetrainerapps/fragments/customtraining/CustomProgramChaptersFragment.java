@@ -209,15 +209,18 @@ public class CustomProgramChaptersFragment extends FlexibleEditableCardsFragment
 
   @Override
   public final void toggleEditMode() {
-    // Pending changes are synced before edit mode is entered. When the sync finishes the method
-    // calls itself again, even after an error, so the toggle still happens.
+    // Pending changes are synced before edit mode is entered. When the sync succeeds the method
+    // calls itself again; after an error, edit mode is entered directly.
     if((!isInEditMode() && repository.syncNeeded)) {
       repository.sync(9, activity, new LoadCallback() {
         @Override
         public void onError() {
           if(y()) {
             showConnectionError();
-            toggleEditMode();
+            if(!isInEditMode()) {
+              setEditMode(true, true, true);
+              programRepository.editMode = isInEditMode();
+            }
           }
         }
 
