@@ -4,7 +4,7 @@ import sync.LoadCallback;
 
 /**
  * After a sync started by toggleEditMode, this retries the toggle. On failure the error dialog is
- * shown first. It does nothing unless y() returns true.
+ * shown and edit mode is entered directly. It does nothing unless y() returns true.
  */
 class CustomProgramDrillsFragment$1 implements LoadCallback {
     public final CustomProgramDrillsFragment fragment;
@@ -18,7 +18,10 @@ class CustomProgramDrillsFragment$1 implements LoadCallback {
         CustomProgramDrillsFragment fragment = this.fragment;
         if (fragment.y()) {
             fragment.showErrorDialog();
-            fragment.toggleEditMode();
+            if (!fragment.isInEditMode()) {
+                fragment.setEditMode(true, true, true);
+                fragment.programStore.editModeActive = fragment.isInEditMode();
+            }
         }
     }
 

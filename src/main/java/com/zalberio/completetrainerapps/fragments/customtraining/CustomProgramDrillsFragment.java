@@ -254,7 +254,7 @@ public class CustomProgramDrillsFragment extends FlexibleEditableCardsFragment {
     @Override
     public final void toggleEditMode() {
         // Entering edit mode while out of sync syncs first. The callback calls toggleEditMode
-        // again when the sync ends.
+        // again when the sync succeeds; after an error, edit mode is entered directly.
         if (!isInEditMode() && loader.isOutOfSync) {
             loader.sync(9, activity, new CustomProgramDrillsFragment$1(this));
             return;
