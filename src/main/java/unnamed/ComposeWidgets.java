@@ -413,7 +413,7 @@ public abstract class ComposeWidgets {
     }
 
     /** Restart block of ExpandableSection: composes it again with the same arguments (updateScope). */
-    record ExpandableSectionScope(int index, float startPadding, float endPadding, long animationDuration, float screenScrollTarget, Modifier3 modifier, SegmentKind kind, ComposableLambda content, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record ExpandableSectionScope(int index, float startPadding, float endPadding, long animationDuration, float screenScrollTarget, Modifier modifier, SegmentKind kind, ComposableLambda content, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             ComposeWidgets.ExpandableSection(this.index, this.startPadding, this.endPadding, this.animationDuration, this.screenScrollTarget, this.modifier, this.kind, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
