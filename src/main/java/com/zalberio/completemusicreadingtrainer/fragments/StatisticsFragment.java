@@ -537,10 +537,10 @@ public class StatisticsFragment extends BaseFragment {
                     searchStart = calendar.getTimeInMillis();
                 }
                 else if (statisticsPeriod == StatisticsFragment.periodHalfYear) {
-                    // Half-year and year snap to month boundaries. The end becomes the first day
-                    // of the month after the one the calendar is now in, which is tomorrow's
-                    // month. With tomorrow in month M, the half-year runs from the first of M-5 up
-                    // to the first of M+1, exclusive.
+                    // Half-year and year snap to month boundaries. The calendar goes back to
+                    // today first, as tomorrow may be in the next month. With today in month M,
+                    // the half-year runs from the first of M-5 up to the first of M+1, exclusive.
+                    calendar.add(Calendar.DATE, -1);
                     calendar.set(Calendar.DATE, 1); // Set the day of the month to the first day
                     calendar.add(Calendar.MONTH, 1);
 
@@ -550,12 +550,13 @@ public class StatisticsFragment extends BaseFragment {
                     searchStart = calendar.getTimeInMillis();
                 }
                 else if (statisticsPeriod == StatisticsFragment.periodYear) {
+                    calendar.add(Calendar.DATE, -1);
                     calendar.set(Calendar.DATE, 1); // Set the day of the month to the first day
                     calendar.add(Calendar.MONTH, 1);
 
                     searchEnd = calendar.getTimeInMillis();
 
-                    // With tomorrow in month M, this gives the first of M-11 up to the first of
+                    // With today in month M, this gives the first of M-11 up to the first of
                     // M+1, exclusive.
                     calendar.add(Calendar.YEAR, -1);
                     searchStart = calendar.getTimeInMillis();
