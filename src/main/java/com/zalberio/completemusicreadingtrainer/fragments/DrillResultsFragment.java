@@ -1281,16 +1281,20 @@ public class DrillResultsFragment extends BaseFragment {
 
     @Override
     public void onResume() {
-        // Start the background animation
-        Animation background = AnimationUtils.loadAnimation(activity, R.anim.drillresults_background);
-        rootView.findViewById(R.id.background_image).startAnimation(background);
+        // A screen that built no view (no arguments, its program gone, or an error) has nothing to
+        // start.
+        if (rootView != null) {
+            // Start the background animation
+            Animation background = AnimationUtils.loadAnimation(activity, R.anim.drillresults_background);
+            rootView.findViewById(R.id.background_image).startAnimation(background);
 
-        rootView.post(new Runnable() {
-            public void run() {
-                if (F())
-                    updateAsteriskMarker();
-            }
-        });
+            rootView.post(new Runnable() {
+                public void run() {
+                    if (F())
+                        updateAsteriskMarker();
+                }
+            });
+        }
 
         super.onResume();
     }
@@ -1299,9 +1303,12 @@ public class DrillResultsFragment extends BaseFragment {
     public void onPause() {
         // Jumps the counters and stars to their final state. Pending handler ticks then find every
         // counter complete, and showMoreDetails does nothing more once resultsRevealed is set.
-        revealResults(false);
+        // A screen that built no view has nothing to stop.
+        if (rootView != null) {
+            revealResults(false);
 
-        rootView.findViewById(R.id.background_image).clearAnimation();
+            rootView.findViewById(R.id.background_image).clearAnimation();
+        }
 
         // The unsaved marker is added again by onResume.
         if (asteriskView != null) {
