@@ -269,12 +269,10 @@ public class BaseSettingsActivity extends BaseActivity implements
 
         app = App.INSTANCE;
 
-        // The first creation only sets app.relaunchPending. A creation that finds it set clears
-        // it, then finishes and restarts this activity with the same intent. The rest of onCreate
-        // still runs on the finishing instance.
-        if (!app.relaunchPending) {
-            app.relaunchPending = true;
-        } else {
+        // A creation that finds app.relaunchPending set clears it, then finishes and restarts
+        // this activity with the same intent. The rest of onCreate still runs on the finishing
+        // instance.
+        if (app.relaunchPending) {
             app.relaunchPending = false;
             Intent intent = getIntent();
             finish();
