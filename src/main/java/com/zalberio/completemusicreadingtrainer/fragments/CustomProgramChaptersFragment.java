@@ -769,8 +769,8 @@ public class CustomProgramChaptersFragment extends FlexibleEditableCardsFragment
   @Override
   public void toggleEditMode(final boolean animate, final boolean changeCardsScroll) {
     if (!isInEditMode()) {
-      // Only entering edit mode waits for a pending sync. The toggle is re-entered afterwards
-      // whether the sync succeeds or fails.
+      // Only entering edit mode waits for a pending sync. The toggle is re-entered after a
+      // successful sync; after an error, edit mode is entered directly.
       if (programSync.syncNeeded) {
         programSync.sync(activity, new SyncManager.Callback() {
           @Override
@@ -785,7 +785,10 @@ public class CustomProgramChaptersFragment extends FlexibleEditableCardsFragment
             if (!F())
               return;
             showErrorSnack();
-            toggleEditMode(animate, changeCardsScroll);
+            if (!isInEditMode()) {
+              setEditMode(true, animate, changeCardsScroll);
+              programHelper.setEnabled(isInEditMode());
+            }
           }
         });
         return;
