@@ -833,7 +833,10 @@ public class StaffView extends View {
    * keep their text.
    */
   public void setLanguage(int language) {
-    this.language = language;
+    if (this.language != language) {
+      this.language = language;
+      needsRedraw = true;
+    }
   }
 
   /**
