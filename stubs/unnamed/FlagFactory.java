@@ -34,7 +34,7 @@ public final class FlagFactory {
         return getString(id, name, defaultValue);
     }
 
-    /** The boolean flag under the name MiscUtils makes it by (part/mixk). */
+    /** The boolean flag under the name MiscUtils makes it by. */
     public final Flag flag(int id, String name, boolean defaultValue) {
         return createBoolean(id, name, defaultValue);
     }

@@ -8,7 +8,7 @@ public final class LayoutElement {
         this.value = value;
     }
 
-    // Holders (screensa): the tips overlay names the tracked screen elements under this name;
+    // Holders: the tips overlay names the tracked screen elements under this name;
     // they are ResultsCardElement's constants.
     public static final ResultsCardElement RIGHT_TEXT_ICON = ResultsCardElement.RIGHT_TEXT_ICON;
     public static final ResultsCardElement CARD_SCORE = ResultsCardElement.CARD_SCORE;

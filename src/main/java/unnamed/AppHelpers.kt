@@ -3101,7 +3101,7 @@ private class AppHelpersNames {
         val schoolLine: androidx.compose.ui.text.font.FontWeight = androidx.compose.ui.text.font.FontWeight.Normal
     }
 
-    /** The avatar picker (part/screensb's AvatarPicker.show). */
+    /** The avatar picker (AvatarPicker.show). */
     object AvatarPicker {
         fun render(path: String?, onPicked: Callback0, onReset: Callback0, onRemove: Callback0, modifier: Modifier?, composer: Composer, changed: Int) =
             unnamed.AvatarPicker.show(path, onPicked, onReset, onRemove, modifier, composer, changed)

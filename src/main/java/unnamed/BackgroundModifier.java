@@ -66,18 +66,18 @@ public final class BackgroundModifier {
         });
     }
 
-    /** GraphicsLayerModifierKt.graphicsLayer (screensa: the lesson wizard's layers). */
+    /** GraphicsLayerModifierKt.graphicsLayer (the lesson wizard's layers). */
     public static Modifier clickable(Modifier modifier, Function1 block) {
         return GraphicsLayerModifierKt.graphicsLayer(modifier, block);
     }
 
-    /** SpacerKt.Spacer of a width (screensa: the gap between the wizard's buttons). */
+    /** SpacerKt.Spacer of a width (the gap between the wizard's buttons). */
     public static void spacer(float width, Composer composer, int changed) {
         SpacerKt.Spacer(SizeKt.width(Modifier.Companion, width), composer, 0);
     }
 
     /**
-     * Taps on the layout, each handed to onTap with its position (screensa: the tips overlay's tap
+     * Taps on the layout, each handed to onTap with its position (the tips overlay's tap
      * to dismiss). The clickable stand-in gives no position: Offset.Zero.
      */
     public static Modifier clickableWith(Modifier modifier, Function1 onTap) {

@@ -257,7 +257,7 @@ public final class ChooserRunner {
         content.invoke(composer, changed & 14);
     }
 
-    /** Compose's rememberSaveable with a saver (screensa: the lesson wizard's pager and pages shown). */
+    /** Compose's rememberSaveable with a saver (the lesson wizard's pager and pages shown). */
     public static Object rememberSaveable(Object[] inputs, Saver saver, Function0 init, Composer composer, int changed) {
         return RememberSaveableKt.<Object>rememberSaveable(inputs, (Saver<Object, ? extends Object>) saver, (Function0<Object>) init, composer, changed);
     }

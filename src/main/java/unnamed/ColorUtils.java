@@ -203,7 +203,7 @@ public class ColorUtils {
     }
 
     /**
-     * A lesson step's texts (screensa: OptionalPair's content): its title, when it has one, above
+     * A lesson step's texts (OptionalPair's content): its title, when it has one, above
      * its message, both string resources, in the wizard's text colour. Sizes chosen: 20 and 16 dp.
      */
     public static void showPair(Integer title, Integer message, Composer composer, int changed) {

@@ -6,7 +6,7 @@ import androidx.compose.ui.text.TextMeasurer;
 import androidx.compose.ui.unit.Density;
 
 /**
- * R8-merged static helpers. This part's members (screensa): the app's text measurer, remembered
+ * R8-merged static helpers. This part's members: the app's text measurer, remembered
  * while the density, font resolver and layout direction stay (Compose's rememberTextMeasurer).
  */
 public final class DrillLayoutProvider {

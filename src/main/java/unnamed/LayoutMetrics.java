@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * R8-merged static helpers. This part's member (screensa): how far a screen's content starts from
+ * R8-merged static helpers. This part's member: how far a screen's content starts from
  * the window's start edge: the side menu's width where the window is tall enough for the side menu
  * (HomeScreens.drawIfTallScreen: 720 dp) on the screens it shows on, else 0.
  */

@@ -68,6 +68,6 @@ public final class LocaleSource {
         return Thread.currentThread().getId();
     }
 
-    /** RectangleShapeKt.RectangleShape (screensa: the lesson wizard's background). */
+    /** RectangleShapeKt.RectangleShape (the lesson wizard's background). */
     public static final Shape ROUNDED = RectangleShapeKt.getRectangleShape();
 }

@@ -1456,7 +1456,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory,
 }
 
 // The names this file gives the library types it implements and calls (docs/names.md, "Merged
-// classes: part/mixk"); each is the canonical type.
+// classes: mixk"); each is the canonical type.
 private typealias ScaleStrategy = ContentScale
 private typealias HorizontalArrangement = Arrangement.Horizontal
 private typealias VerticalArrangement = Arrangement.Vertical

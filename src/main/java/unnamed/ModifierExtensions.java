@@ -143,10 +143,10 @@ public final class ModifierExtensions {
         return SizeKt.defaultMinSize(modifier, (mask & 1) != 0 ? Float.NaN : minWidth, (mask & 2) != 0 ? Float.NaN : minHeight);
     }
 
-    /** SizeKt.FillWholeMaxWidth (screensa: OnboardingWizard, TrainerLambda). */
+    /** SizeKt.FillWholeMaxWidth (OnboardingWizard, TrainerLambda). */
     public static final FillElement DEFAULT = SizeKt.FillWholeMaxWidth;
 
-    /** SizeKt.FillWholeMaxSize (screensa: OnboardingWizard). */
+    /** SizeKt.FillWholeMaxSize (OnboardingWizard). */
     public static final FillElement CENTERED = SizeKt.FillWholeMaxSize;
 
     /** SizeKt.FillWholeMaxSize (SurfaceContentLambda's image fills its surface; its fields here are fill elements). */
@@ -155,15 +155,15 @@ public final class ModifierExtensions {
     /** SizeKt.FillWholeMaxWidth (SubscriptionDialogsKt: its texts across the dialog, chosen). */
     public static final FillElement CENTER = SizeKt.FillWholeMaxWidth;
 
-    /** SizeKt.FillWholeMaxSize (screensa: the tips overlay's layers). */
+    /** SizeKt.FillWholeMaxSize (the tips overlay's layers). */
     public static final FillElement alignmentType = SizeKt.FillWholeMaxSize;
 
-    /** SizeKt.widthIn with only a maximum (screensa: the tips overlay's texts). */
+    /** SizeKt.widthIn with only a maximum (the tips overlay's texts). */
     public static Modifier indent(Modifier modifier, float max) {
         return SizeKt.widthIn(modifier, Float.NaN, max);
     }
 
-    /** SizeKt.wrapContentSize, centred (screensa: the tips overlay's texts). */
+    /** SizeKt.wrapContentSize, centred (the tips overlay's texts). */
     public static Modifier wrap(Modifier modifier) {
         return SizeKt.wrapContentSize(modifier, Alignment.Center, false);
     }

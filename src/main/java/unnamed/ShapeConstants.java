@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.Shape;
 
 /**
- * R8-merged static helpers. This part's member (screensa): RectangleShape, as the tips overlay's
+ * R8-merged static helpers. This part's member: RectangleShape, as the tips overlay's
  * background and the wheel buttons' faces take it.
  */
 public final class ShapeConstants {

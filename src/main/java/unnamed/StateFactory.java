@@ -95,7 +95,7 @@ public final class StateFactory {
 
     /**
      * Records where element (a ResultsCardElement) is laid out, in dp in the window, in the
-     * container's elementLayouts, which the tips overlay reads (screensa).
+     * container's elementLayouts, which the tips overlay reads.
      */
     public static Modifier anchorModifier(Object element) {
         return OnGloballyPositionedModifierKt.onGloballyPositioned(Modifier.Companion, coordinates -> {

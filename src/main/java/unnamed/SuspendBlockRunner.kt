@@ -851,7 +851,7 @@ private val MessageQueue.entries: MutableList<Any?>
 /** Cases 7 and 29: a state's value. */
 private typealias MutableValue = androidx.compose.runtime.MutableState<Any?>
 
-/** Case 10: the sound bank's preview player (part/mixb's ExchangeHolder) releases its media player. */
+/** Case 10: the sound bank's preview player (ExchangeHolder) releases its media player. */
 private typealias SoundPlayer = ExchangeHolder
 
 /** Cases 12, 13: flows collected into a collector (kotlinx.coroutines, real). */
