@@ -131,8 +131,8 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
             defaults = new CustomDrill(drillType);
         }
 
-        // Codes that KeySignatureUtil.fromCode cannot resolve are dropped, so the list may be
-        // shorter than the stored array. A missing property gives an empty list.
+        // Codes that KeySignatureUtil.keySignatureFromCount cannot resolve are dropped, so the list
+        // may be shorter than the stored array. A missing property gives an empty list.
         int[] keySignatureCodes = drill.getIntArrayProperty("keySignatures");
         int[] keySignatureArray = keySignatureCodes == null ? new int[0] : keySignatureCodes;
         IntArrayView keySignatureView = new IntArrayView(keySignatureArray);
