@@ -3,12 +3,12 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumeContinuation5 extends ContinuationImpl {
+public final class QueryLatestDateContinuation extends ContinuationImpl {
     public int label;
     public final ProgressViewModel owner15;
     public Object result;
 
-    public ResumeContinuation5(ProgressViewModel progressViewModel, Continuation continuation) {
+    public QueryLatestDateContinuation(ProgressViewModel progressViewModel, Continuation continuation) {
         super(continuation);
         this.owner15 = progressViewModel;
     }
