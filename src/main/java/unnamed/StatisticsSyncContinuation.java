@@ -2,12 +2,12 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumeContinuation6 extends ContinuationImpl {
+public final class StatisticsSyncContinuation extends ContinuationImpl {
     public int suspendFlags;
     public final StatisticsSync function;
     public Object result;
 
-    public ResumeContinuation6(StatisticsSync statisticsSync, ContinuationImpl continuation) {
+    public StatisticsSyncContinuation(StatisticsSync statisticsSync, ContinuationImpl continuation) {
         super(continuation);
         this.function = statisticsSync;
     }
