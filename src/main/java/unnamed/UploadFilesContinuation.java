@@ -4,7 +4,7 @@ import java.util.Iterator;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation3 extends ContinuationImpl {
+public final class UploadFilesContinuation extends ContinuationImpl {
     public StatisticsState L$0;
     public SyncRecord L$1;
     public Iterator L$2;
@@ -13,7 +13,7 @@ public final class SuspendContinuation3 extends ContinuationImpl {
     public final StatisticsSync owner13;
     public Object result;
 
-    public SuspendContinuation3(StatisticsSync statisticsSync, Continuation continuation) {
+    public UploadFilesContinuation(StatisticsSync statisticsSync, Continuation continuation) {
         super(continuation);
         this.owner13 = statisticsSync;
     }
