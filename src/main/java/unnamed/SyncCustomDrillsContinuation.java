@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Ref;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationState2 extends ContinuationImpl {
+public final class SyncCustomDrillsContinuation extends ContinuationImpl {
    public long J$0;
    public kotlinx.serialization.json.JsonObject L$0;
    public Ref.ObjectRef L$1;
@@ -14,7 +14,7 @@ public final class ContinuationState2 extends ContinuationImpl {
    public Object result;
    public final CloudSyncHelper owner;
 
-   public ContinuationState2(CloudSyncHelper owner, Continuation completion) {
+   public SyncCustomDrillsContinuation(CloudSyncHelper owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }
