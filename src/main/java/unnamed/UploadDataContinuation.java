@@ -3,13 +3,13 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationState3 extends ContinuationImpl {
+public final class UploadDataContinuation extends ContinuationImpl {
    public SyncData L$0;
    public Object result;
    public int label;
    public final ICloudSyncProvider owner;
 
-   public ContinuationState3(ICloudSyncProvider owner, Continuation completion) {
+   public UploadDataContinuation(ICloudSyncProvider owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }
