@@ -13,7 +13,7 @@ import androidx.compose.ui.text.input.TextFieldValue;
  * Focus-change callback for a text field. It ties the input session, content sync and the pending
  * action to focus.
  */
-public final class StateChangeHandler2 implements Function1 {
+public final class TextFieldFocusChangeHandler implements Function1 {
     public final boolean $enabled;
     public final TextFieldValue $onValueChange;
     public final AttachmentHolder $scope;
@@ -24,7 +24,7 @@ public final class StateChangeHandler2 implements Function1 {
     public final CoroutineScope $coroutineScope;
     public final SequentialTaskRunner $hapticFeedback;
 
-    public StateChangeHandler2(TextFieldLayoutState stor, boolean enabled, AttachmentHolder scope, TextFieldValue onValueChange, FieldDensity density, ImeOptions platformMode, Track action, CoroutineScope coroutineScope, SequentialTaskRunner hapticFeedback) {
+    public TextFieldFocusChangeHandler(TextFieldLayoutState stor, boolean enabled, AttachmentHolder scope, TextFieldValue onValueChange, FieldDensity density, ImeOptions platformMode, Track action, CoroutineScope coroutineScope, SequentialTaskRunner hapticFeedback) {
         this.$state = stor;
         this.$enabled = enabled;
         this.$scope = scope;
