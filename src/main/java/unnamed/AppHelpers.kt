@@ -2586,7 +2586,7 @@ private class IntRestart(val changed: Int, val kind: Int) : (Composer, Int) -> U
 
 // ---------------------------------------------------------------------------------------------
 // The names this file's lines use, joined to their canonical classes (docs/names.md, "Merged
-// classes: mixk2"). Types are file-private typealiases; the objects the lines call members on are
+// classes: AppHelpers.kt, MiscUtils.kt, the custom-program and account view models"). Types are file-private typealiases; the objects the lines call members on are
 // holders nested in AppHelpersNames (imported above), handing on to the canonical code. Library
 // roles with no class of their own here are plain stand-ins nested there, saying what they stand
 // for.

@@ -33,7 +33,7 @@ public final class ColumnLayout {
         return ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, changed);
     }
 
-    /** The BoxScope of a Box's content (screensa: OnboardingWizard, OverlayContentComposables). */
+    /** The BoxScope of a Box's content (OnboardingWizard, OverlayContentComposables). */
     public static final ColumnLayout INSTANCE = new ColumnLayout();
 
     /** BoxScope.align. */

@@ -2705,7 +2705,7 @@ private class ThemePrefRecompose(val changed: Int, val kind: Byte) : (Composer, 
 
 // ---------------------------------------------------------------------------------------------
 // The names this file's lines use, joined to their canonical classes (docs/names.md, "Merged
-// classes: mixk2"): file-private typealiases for types, extensions for members, and holders
+// classes: AppHelpers.kt, MiscUtils.kt, the custom-program and account view models"): file-private typealiases for types, extensions for members, and holders
 // nested in DrillUiUtilsNames (imported above) for the objects the lines call members on. Library
 // roles with no class of their own here are plain stand-ins nested there, saying what they are.
 // ---------------------------------------------------------------------------------------------

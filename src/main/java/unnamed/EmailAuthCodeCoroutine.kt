@@ -60,7 +60,7 @@ class EmailAuthCodeCoroutine(private val owner: LoginViewModel, private val emai
 }
 
 // Holders: the names this file gives the API client's pieces (docs/names.md, "Merged classes:
-// start-account"). ApiDecodeException is ApiException, EmailCodeStep the LoginStep (import
+// login, sign-out, remove users"). ApiDecodeException is ApiException, EmailCodeStep the LoginStep (import
 // aliases above).
 
 /** kotlinx's String serializer (R8's object read). */

@@ -974,7 +974,7 @@ private typealias DrillTracker = PromptStore
 
 // ---------------------------------------------------------------------------------------------
 // The names this file's kinds use, joined to their canonical classes (docs/names.md, "Merged
-// classes: start-programs").
+// classes: custom-program view models, custom drill state, leaderboards").
 // ---------------------------------------------------------------------------------------------
 
 /** Kinds 7 and the others' saver scope: Compose's SaverScope. */

@@ -641,7 +641,7 @@ class LoginViewModel(val screenName: String) : BaseViewModel() {
 }
 
 // Holders: the names this file gives the other parts' members (docs/names.md, "Merged classes:
-// start-account"). Account is B's APIUser, EmailCodeFormat the CodeValidator, Preferences the
+// login, sign-out, remove users"). Account is B's APIUser, EmailCodeFormat the CodeValidator, Preferences the
 // PreferenceKeys (import aliases above); the navigation session is the container's EditorSession.
 
 /** The navigation session (the container's editorSession) under the name this file reads. */

@@ -2,7 +2,7 @@ package unnamed
 
 /*
  * Names the Kotlin merged classes (AppHelpers.kt, DrillUiUtils.kt, ...) share for library types:
- * each is the canonical type (docs/names.md, "Merged classes: mixk2"). Two files cannot both
+ * each is the canonical type (docs/names.md, "Merged classes: AppHelpers.kt, MiscUtils.kt, the custom-program and account view models"). Two files cannot both
  * hold a private typealias of one name, so the shared ones are here.
  */
 

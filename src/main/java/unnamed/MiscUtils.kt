@@ -1456,7 +1456,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory,
 }
 
 // The names this file gives the library types it implements and calls (docs/names.md, "Merged
-// classes: mixk"); each is the canonical type.
+// classes: the Kotlin helper files and the view models' base"); each is the canonical type.
 private typealias ScaleStrategy = ContentScale
 private typealias HorizontalArrangement = Arrangement.Horizontal
 private typealias VerticalArrangement = Arrangement.Vertical
@@ -1497,7 +1497,7 @@ private typealias DrillListState = SyncState
 
 // The container's and navigation's members under the names this file calls them by (the
 // custom-program editor's), each handing on to the canonical member (docs/names.md, "Merged
-// classes: mixk2"); a member the container gains under the same name takes their place.
+// classes: AppHelpers.kt, MiscUtils.kt, the custom-program and account view models"); a member the container gains under the same name takes their place.
 
 /** The editor's lock: the account manager's busy flag (A's sync manager's busy); commit schedules the sync. */
 private fun AppContainer.busyState(): AccountManager = accountManager()

@@ -316,7 +316,7 @@ class ProgressViewModel(val screenTag: String) : BaseViewModel() {
 }
 
 // Holders: the names this file gives the calendar, ranges and settings (docs/names.md, "Merged
-// classes: start-account"). DateRange is kotlin's LongRange, Settings the preference store's
+// classes: login, sign-out, remove users"). DateRange is kotlin's LongRange, Settings the preference store's
 // static get, MotionSpec the bins (StatisticsBins), Clef the staff positions (StatisticsClefs)
 // (import aliases above).
 

@@ -274,7 +274,7 @@ class SignInContinuation private constructor(private val mode: Int) : suspend (A
     }
 }
 
-// Holders (docs/names.md, "Merged classes: start-account"): the sign-in's method is its
+// Holders (docs/names.md, "Merged classes: login, sign-out, remove users"): the sign-in's method is its
 // LoginProvider, the social account the provider's ProviderSignInResult, the view model the
 // LoginViewModel, its loading state the ProgressState (import aliases above).
 

@@ -282,7 +282,7 @@ class SignInUserCoroutine : SuspendLambda, Function2<CoroutineScope, Continuatio
     }
 }
 
-// Holders (docs/names.md, "Merged classes: start-account"): the sign-in's step is its LoginProvider,
+// Holders (docs/names.md, "Merged classes: login, sign-out, remove users"): the sign-in's step is its LoginProvider,
 // the animated target a MutableFloatState, a failed channel read kotlinx's ChannelResult.Failed
 // (import aliases above); the screens still open are the container's entry keys.
 private val AppContainer.activeScreens: AppContainer.EntryKeys

@@ -460,7 +460,7 @@ class SuspendAction(
 
 // ---------------------------------------------------------------------------------------------
 // The names this file's kinds use, joined to their canonical classes (docs/names.md, "Merged
-// classes: mixk2"); the library kinds' types with no class of their own are plain stand-ins
+// classes: AppHelpers.kt, MiscUtils.kt, the custom-program and account view models"); the library kinds' types with no class of their own are plain stand-ins
 // nested in SuspendActionNames (imported above).
 // ---------------------------------------------------------------------------------------------
 

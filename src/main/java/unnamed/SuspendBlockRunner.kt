@@ -823,7 +823,7 @@ class SuspendBlockRunner : SuspendLambda, (Any?, Any?) -> Any? {
 
 // ---------------------------------------------------------------------------------------------
 // The names this file's cases use, joined to their canonical classes (docs/names.md, "Merged
-// classes: mixk2"): file-private typealiases for types, extensions for members, and holders
+// classes: AppHelpers.kt, MiscUtils.kt, the custom-program and account view models"): file-private typealiases for types, extensions for members, and holders
 // nested in SuspendBlockRunnerNames (imported above) for the objects the cases call members on.
 // The library cases' types with no class of their own are plain stand-ins nested there.
 // Suspending calls made with the state machine's own continuation go through
