@@ -10,23 +10,16 @@ public final class ActionInvoker implements Function2 {
     public final boolean isActive;
     public final boolean isVisible;
     public final Modifier modifier;
-    public final byte flagsA;
-    public final byte flagsB;
-    private final int flagsAValue;
-    private final int flagsBValue;
+    public final int flagsA;
+    public final int flagsB;
 
-    /**
-     * The byte flag fields keep only the low 8 bits; the full flag ints are kept for forwarding.
-     */
     public ActionInvoker(LeaderboardEntry label, boolean active, boolean visible, Modifier m, int flagsA, int flagsB) {
         this.source = label;
         this.isActive = active;
         this.isVisible = visible;
         this.modifier = m;
-        this.flagsA = (byte) flagsA;
-        this.flagsB = (byte) flagsB;
-        this.flagsAValue = flagsA;
-        this.flagsBValue = flagsB;
+        this.flagsA = flagsA;
+        this.flagsB = flagsB;
     }
 
     /**
@@ -35,7 +28,7 @@ public final class ActionInvoker implements Function2 {
      */
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).getClass();
-        ActionRunner.run(this.source, this.isActive, this.isVisible, this.modifier, (Composer) composer, ComposeHelpersKt.spreadBits(this.flagsAValue | 1), this.flagsBValue);
+        ActionRunner.run(this.source, this.isActive, this.isVisible, this.modifier, (Composer) composer, ComposeHelpersKt.spreadBits(this.flagsA | 1), this.flagsB);
         return Unit.INSTANCE;
     }
 }

@@ -734,8 +734,6 @@ public class StatisticsFragment extends BaseFragment {
 						outputStream.write(buffer, 0, length);
 					}
 					outputStream.flush();
-					outputStream.close();
-					inputStream.close();
 				}
 				success = true;
 			} catch (FileNotFoundException e) {
