@@ -52,11 +52,11 @@ public abstract class SizedPlaceable {
     }
 
     public int getX() {
-        return (int) (this.position & 4294967295L);
+        return (int) (this.position >> 32);
     }
 
     public int getY() {
-        return (int) (this.position >> 32);
+        return (int) (this.position & 4294967295L);
     }
 
     public abstract int measure(AlignmentMarker alignmentMarker);
