@@ -18,8 +18,16 @@ public final class InsetsListener extends InsetsAnimationBase implements Runnabl
 
   @Override
   public final void onEnd(InsetsAnimation animation) {
-    scheduled = true;
-    animating = true;
+    scheduled = false;
+    animating = false;
+    WindowInsetsCompat insets = lastInsets;
+    if (animation.impl.getDurationMillis() > 0 && insets != null) {
+      InsetsHolder holder = host;
+      holder.sourceInsets.update(InsetsConverter.convert(insets.getInsets(8)));
+      holder.targetInsets.update(InsetsConverter.convert(insets.getInsets(8)));
+      InsetsHolder.update(holder, insets);
+    }
+    lastInsets = null;
   }
 
   @Override
@@ -33,16 +41,8 @@ public final class InsetsListener extends InsetsAnimationBase implements Runnabl
 
   @Override
   public final void onPrepare(InsetsAnimation animation) {
-    scheduled = false;
-    animating = false;
-    WindowInsetsCompat insets = lastInsets;
-    if (animation.impl.getDurationMillis() > 0 && insets != null) {
-      InsetsHolder holder = host;
-      holder.sourceInsets.update(InsetsConverter.convert(insets.getInsets(8)));
-      holder.targetInsets.update(InsetsConverter.convert(insets.getInsets(8)));
-      InsetsHolder.update(holder, insets);
-    }
-    lastInsets = null;
+    scheduled = true;
+    animating = true;
   }
 
   @Override
