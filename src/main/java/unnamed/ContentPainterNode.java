@@ -20,7 +20,7 @@ import androidx.compose.ui.layout.ContentScale;
 public final class ContentPainterNode extends Modifier.Node implements ServiceCallback, LayoutModifier, SemanticsModifier
 {
     public final AsyncImagePainter painter;
-    public ContentAlignment alignment;
+    public Alignment alignment;
     public ContentScale contentScale;
     public float alpha;
     public boolean clipToBounds;
