@@ -1,6 +1,8 @@
 package unnamed;
 
-final class NoOpVisitor extends NodeElement {
+import androidx.compose.ui.node.ModifierNodeElement;
+
+final class NoOpVisitor extends ModifierNodeElement {
    public static final NoOpVisitor INSTANCE = new NoOpVisitor();
 
    public NoOpVisitor() {
