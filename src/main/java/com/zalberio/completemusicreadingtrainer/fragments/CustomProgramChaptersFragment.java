@@ -723,7 +723,7 @@ public class CustomProgramChaptersFragment extends FlexibleEditableCardsFragment
     // cleared below.
     if (!(clipBoard.isCopied() && clipBoard.matchesProgram(programUID))) {
       int sourceChapters =
-          programHelper.getPrograms().get(programUID).getChapters()
+          programHelper.getPrograms().get(clipBoard.programUID).getChapters()
               .size();
       if (chapters.size() + sourceChapters > 20) {
         DialogUtils.showSnack(String.format(getResources()
