@@ -71,6 +71,33 @@ public class OlderWidgetsTest {
     assertTrue(events.size() == 3);
   }
 
+  @Test
+  public void keyboardFromDPlaysTheBlackKeyAtItsLeftEdgeAsCSharp() {
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    List<String> events = new ArrayList<>();
+    Keyboard keyboard = new Keyboard(activity);
+    keyboard.configure(7, 2, 0, false, 0xFFFFFFFF, 0xFF888888, 0, R.layout.b_layout_0094, 20, 0, false,
+        new KeyboardListener() {
+          @Override
+          public void onNoteKeySelected(int note) {
+            events.add("white " + note);
+          }
+
+          @Override
+          public void onShiftNoteKey(int note) {
+            events.add("black " + note);
+          }
+        });
+    FrameLayout root = new FrameLayout(activity);
+    root.addView(keyboard, new FrameLayout.LayoutParams(700, 300));
+    activity.setContentView(root);
+    shadowOf(Looper.getMainLooper()).idle();
+
+    // From D the first black key sits at the left edge, before the first white key: C sharp.
+    tap(keyboard.blackKeys.get(0));
+    assertEquals("[black 1]", events.toString());
+  }
+
   private static void tap(View key) {
     key.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
     key.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));

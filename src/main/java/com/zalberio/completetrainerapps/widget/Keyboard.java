@@ -379,6 +379,9 @@ public class Keyboard extends RelativeLayout {
         // This is the boundary between white keys i and i+1 (i = -1 is the left edge), shifted by
         // offset. The touch area and the black key are both centred on it.
         int x_base = (i + 1) * thisKeyboard.whiteKeyWidth + offset;
+        // The left edge key (i = -1) takes the first index past the white keys that gives the same
+        // note as i + 7, so its ids stay in the black key and touch area ranges.
+        int keyIndex = i != -1 ? i : 7 * (thisKeyboard.keyCount / 7) + 6;
 
         // Add a transparent touchable area under the black key,
         // wider than the key itself, to listen for touches
@@ -391,7 +394,7 @@ public class Keyboard extends RelativeLayout {
         params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         touchArea.setLayoutParams(params);
-        touchArea.setId(i + 1047);
+        touchArea.setId(keyIndex + 1047);
 
         if (thisKeyboard.clickable) {
           touchArea.setOnTouchListener(thisKeyboard.keyTouchListener);
@@ -402,7 +405,7 @@ public class Keyboard extends RelativeLayout {
         thisKeyboard.blackKeyTouchAreas.add(touchArea);
         thisKeyboard.addView(touchArea);
 
-        int blackKeyId = i + 947;
+        int blackKeyId = keyIndex + 947;
         x1 = x_base - thisKeyboard.blackKeyWidth/2;
         blackKey = (Button) LayoutInflater.from(thisKeyboard.getContext()).inflate(thisKeyboard.blackKeyLayout, null);
 
