@@ -10,7 +10,7 @@ class LoginFragment$9 implements ImageLoadCallback {
     }
 
     @Override
-    public final void onError() {
+    public final void onFailure() {
     }
 
     @Override
