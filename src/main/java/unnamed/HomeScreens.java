@@ -311,7 +311,7 @@ public abstract class HomeScreens {
     public static final void drawAppInfo(int changed, Composer composer) {
         composer.startRestartGroup(1524286846);
         int skipBit = changed & 1;
-        if (composer.shouldExecute(skipBit != 0, skipBit)) {
+        if (composer.shouldExecute(changed != 0, skipBit)) {
             SizeResolver sizeResolver = (SizeResolver) composer.consume(CompositionLocals.localSizeResolver);
             boolean darkTheme = (Boolean) composer.consume(LocalBooleanSetting.darkTheme);
             LayoutDirection layoutDirection = (LayoutDirection) composer.consume(bs0.n);
