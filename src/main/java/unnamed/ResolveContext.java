@@ -238,7 +238,7 @@ public final class ResolveContext implements OnFailureListener, DoubleConverter,
             crossed = !layout.pending;
         } else {
             crossed = previous.handlesCrossed;
-            moved = layout.pending ^ crossed ? text.offsetByCodePoints(offset, 1) : text.offsetByCodePoints(offset, -1);
+            moved = layout.pending ^ crossed ? text.offsetByCodePoints(offset, -1) : text.offsetByCodePoints(offset, 1);
         }
         Selection.AnchorInfo anchor = info.anchorForOffset(moved);
         return layout.pending ? new Selection(anchor, selection.end, crossed) : new Selection(selection.start, anchor, crossed);
