@@ -899,9 +899,12 @@ private fun ExchangeHolder.release(player: MediaPlayer) = releasePlayer(player)
 /** Case 20: a text field's cursor (the offset mapping and the layout's cursor rectangle). */
 private fun androidx.compose.ui.text.input.OffsetMapping.toTransformed(offset: Int): Int = originalToTransformed(offset)
 
-/** The cursor's rectangle: a zero-width one over the line of the layout (the stand-in keeps no glyph positions). */
-private fun androidx.compose.ui.text.TextLayoutResult.cursorRect(offset: Int): androidx.compose.ui.geometry.Rect =
-    androidx.compose.ui.geometry.Rect(0f, getLineTop(0), 0f, getLineBottom(0))
+/** The cursor's rectangle: a zero-width one at the offset's horizontal position, over the offset's line. */
+private fun androidx.compose.ui.text.TextLayoutResult.cursorRect(offset: Int): androidx.compose.ui.geometry.Rect {
+    val line = getLineForOffset(offset)
+    val x = `getTextLayout$ui_text`().layout.getPrimaryHorizontal(offset)
+    return androidx.compose.ui.geometry.Rect(x, getLineTop(line), x, getLineBottom(line))
+}
 
 private val androidx.compose.ui.text.TextLayoutResult.input: androidx.compose.ui.text.TextLayoutResult get() = this
 
