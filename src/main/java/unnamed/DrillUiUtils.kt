@@ -273,7 +273,6 @@ fun isMarkedChecked(node: SemanticsNodeRef): Boolean {
 }
 
 fun getStateDescription(node: SemanticsNodeRef, resources: Resources): String? {
-    val number: Number = 0.0f
     val config = node.unmergedConfig
     val config1 = node.unmergedConfig
     var description: Any? = config.props.lookup(SemanticsKeys.stateDescription)
@@ -320,10 +319,10 @@ fun getStateDescription(node: SemanticsNodeRef, resources: Resources): String? {
                 var fraction: Float
                 // An empty range gives fraction 0 instead of dividing by zero. The fraction is
                 // then clamped to 0..1.
-                if (number.toFloat() - number.toFloat() == 0.0f) {
+                if (range.end - range.start == 0.0f) {
                     fraction = 0.0f
                 } else {
-                    fraction = (0.0f - number.toFloat()) / (number.toFloat() - number.toFloat())
+                    fraction = (range.current - range.start) / (range.end - range.start)
                 }
                 if (fraction < 0.0f) {
                     fraction = 0.0f
