@@ -73,7 +73,6 @@ public final class AchievementManager implements BoundsProvider, NodeFactory, Mo
         Achievement achievement = Achievement.THIS_IS_NOT_LUCK;
         if (fiveStarsCompletionPercentage > 0) {
             unlock(Achievement.TO_ERR_IS_HUMAN_IM_NOT, false);
-            unlock(achievement, false);
         }
         for (int chapterNumber = 1; ; chapterNumber++) {
             Number stepsInChapter = CardRules.getStepCount(chapterNumber);
