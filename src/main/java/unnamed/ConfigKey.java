@@ -31,7 +31,7 @@ import kotlinx.serialization.modules.SerializersModule;
 
 public final class ConfigKey implements DecorationBox, Closeable2, NodeFactory, PairMatcher, CharFilter, SocketAdapterFactory, CoroutineContext.Key, Startable, StoreSerializer, Supplier, ElapsedClock, OffsetMapping, ResultSink, MetricRecorder, TagSource, BufferResetter {
   public static final ConfigKey NONE = new ConfigKey((byte)0);
-  public static final long[] EMPTY_LONGS = {};
+  public static final long[] SESSION_QUANTA = { 300000L, 900000L, 1800000L, 3600000L, 21600000L, 43200000L, 86400000L, 172800000L, 259200000L, 604800000L, 1209600000L, 1814400000L, 2419200000L, 5184000000L, 7776000000L, 10368000000L, 12960000000L, 15552000000L, 31536000000L };
   public static final ConfigKey KIND_1 = new ConfigKey((byte)1);
   public static final ConfigKey KIND_2 = new ConfigKey((byte)2);
   public static final ConfigKey KIND_3 = new ConfigKey((byte)3);
@@ -213,7 +213,7 @@ public final class ConfigKey implements DecorationBox, Closeable2, NodeFactory, 
       if (!guarded) {
         int index = 0;
         try {
-          while (index < 19 && ConfigKey.EMPTY_LONGS[index] < sinceLastSession) {
+          while (index < 19 && ConfigKey.SESSION_QUANTA[index] < sinceLastSession) {
             index++;
           }
           quanta = index;
