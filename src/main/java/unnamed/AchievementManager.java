@@ -68,10 +68,9 @@ public final class AchievementManager implements BoundsProvider, NodeFactory, Mo
         if (ChooserRunner.getStarredCount() > 0) {
             unlock(Achievement.EVERY_JOURNEY_HAS_A_BEGINNING, false);
         }
-        int totalCount = ChooserRunner.getTotalCount();
-        int fiveStarsCompletionPercentage = totalCount == 0 ? 0 : ((Number) PreferenceStore.get(PreferenceKeys.fiveStarsCompletion, new Object[0], null, 6)).intValue() * 100 / totalCount;
+        int fiveStarsCompletion = ((Number) PreferenceStore.get(PreferenceKeys.fiveStarsCompletion, new Object[0], null, 6)).intValue();
         Achievement achievement = Achievement.THIS_IS_NOT_LUCK;
-        if (fiveStarsCompletionPercentage > 0) {
+        if (fiveStarsCompletion > 0) {
             unlock(Achievement.TO_ERR_IS_HUMAN_IM_NOT, false);
         }
         for (int chapterNumber = 1; ; chapterNumber++) {

@@ -394,6 +394,18 @@ public class PracticeJobsTest {
         assertFalse(AchievementManager.isUnlocked(Achievement.THIS_IS_NOT_LUCK));
     }
 
+    /** One drill finished with five stars earns "Finish a drill with five stars" when a drill is next left. */
+    @Test
+    public void oneFiveStarDrillEarnsItsAchievement() throws Exception {
+        launch();
+        PreferenceStore.set(PreferenceKeys.starsByDrill, new Object[]{10101}, null, 5, 10);
+        PreferenceStore.set(PreferenceKeys.fiveStarsCompletion, new Object[0], null, 1, 10);
+        openFirstClassicDrill();
+        backTo(ChooserType.DRILLS);
+        screen.watchUntil(() -> AchievementManager.isUnlocked(Achievement.TO_ERR_IS_HUMAN_IM_NOT));
+        assertTrue(AchievementManager.isUnlocked(Achievement.TO_ERR_IS_HUMAN_IM_NOT));
+    }
+
     private void backTo(ChooserType type) throws InterruptedException {
         while (current() != type) {
             screen.press(KeyEvent.KEYCODE_BACK);
