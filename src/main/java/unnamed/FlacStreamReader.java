@@ -131,9 +131,9 @@ public final class FlacStreamReader
           // keeps every read inside buf.
           for (int i1 = 0; i1 < k; i1 += 18) {
             SeekPoint point = new SeekPoint((byte)18);
-            dataStream.readLong();
-            dataStream.readLong();
-            dataStream.readUnsignedShort();
+            point.sampleNumber = dataStream.readLong();
+            point.offset = dataStream.readLong();
+            point.sampleCount = dataStream.readUnsignedShort();
             table.points.add(point);
           }
         }
