@@ -173,10 +173,6 @@ public final class ChooserRunner {
         return drills;
     }
 
-    public static int getTotalCount() {
-        return allDrills().size();
-    }
-
     /** Drills with at least one star. */
     public static int getStarredCount() {
         int count = 0;

@@ -376,27 +376,12 @@ public class PracticeJobsTest {
     }
 
     /**
-     * Drills once finished with five stars earn their achievement when a drill is next left; the
-     * streak achievement (100 correct answers in a row) stays locked without the streak.
+     * One drill finished with five stars earns "Finish a drill with five stars" when a drill is
+     * next left; the streak achievement (100 correct answers in a row) stays locked without the
+     * streak.
      */
     @Test
-    public void fiveStarDrillsDoNotUnlockTheStreakAchievement() throws Exception {
-        launch();
-        // Earlier runs of drills 1.1.1 to 1.1.3 left five stars.
-        for (int drill : new int[]{10101, 10102, 10103}) {
-            PreferenceStore.set(PreferenceKeys.starsByDrill, new Object[]{drill}, null, 5, 10);
-        }
-        PreferenceStore.set(PreferenceKeys.fiveStarsCompletion, new Object[0], null, 3, 10);
-        openFirstClassicDrill();
-        backTo(ChooserType.DRILLS);
-        screen.watchUntil(() -> AchievementManager.isUnlocked(Achievement.TO_ERR_IS_HUMAN_IM_NOT));
-        assertTrue(AchievementManager.isUnlocked(Achievement.TO_ERR_IS_HUMAN_IM_NOT));
-        assertFalse(AchievementManager.isUnlocked(Achievement.THIS_IS_NOT_LUCK));
-    }
-
-    /** One drill finished with five stars earns "Finish a drill with five stars" when a drill is next left. */
-    @Test
-    public void oneFiveStarDrillEarnsItsAchievement() throws Exception {
+    public void oneFiveStarDrillEarnsItsAchievementAndNotTheStreaks() throws Exception {
         launch();
         PreferenceStore.set(PreferenceKeys.starsByDrill, new Object[]{10101}, null, 5, 10);
         PreferenceStore.set(PreferenceKeys.fiveStarsCompletion, new Object[0], null, 1, 10);
@@ -404,6 +389,7 @@ public class PracticeJobsTest {
         backTo(ChooserType.DRILLS);
         screen.watchUntil(() -> AchievementManager.isUnlocked(Achievement.TO_ERR_IS_HUMAN_IM_NOT));
         assertTrue(AchievementManager.isUnlocked(Achievement.TO_ERR_IS_HUMAN_IM_NOT));
+        assertFalse(AchievementManager.isUnlocked(Achievement.THIS_IS_NOT_LUCK));
     }
 
     private void backTo(ChooserType type) throws InterruptedException {
