@@ -83,9 +83,13 @@ public final class ArrayLengths {
         return Integer.hashCode(value);
     }
 
-    /** The end of DrawScope.withTransform: the canvas state saved before the transform is restored. */
+    /**
+     * The end of DrawScope.withTransform: the canvas state and the size saved before the transform
+     * are restored.
+     */
     public static void restoreCanvas(DrawContext context, long previousSize) {
         context.getCanvas().restore();
+        context.setSize(previousSize);
     }
 
     /** A new MutableInteractionSource, remembered in the slot the caller found empty. */

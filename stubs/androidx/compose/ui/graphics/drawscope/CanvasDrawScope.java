@@ -61,6 +61,11 @@ public class CanvasDrawScope implements DrawScope, DrawContext {
     }
 
     @Override
+    public void setSize(long size) {
+        this.size = size;
+    }
+
+    @Override
     public LayoutDirection getLayoutDirection() {
         return this.layoutDirection;
     }

@@ -11,6 +11,9 @@ public interface DrawContext {
     /** A packed Size. */
     long getSize();
 
+    /** Sets the size (a packed Size); the end of withTransform puts the saved one back. */
+    void setSize(long size);
+
     /** The transform of the canvas (DrawTransform). */
     default DrawTransform getTransform() {
         return new DrawTransform(getCanvas());
