@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.os.IInterface;
 
 import java.util.List;
 import java.util.Map;
 
-public interface MeasurementService {
+public interface MeasurementService extends IInterface {
    long getTimestamp();
 
    void logEvent(String origin, String name, Bundle params);

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.sync.Mutex;
 import androidx.compose.runtime.Composer;
 
 public abstract class TextClassificationHelper2 {
@@ -42,16 +43,16 @@ public abstract class TextClassificationHelper2 {
         TextClassificationHelper textClassificationHelper = (TextClassificationHelper) textClassifierSource;
         long timestamp = noteValue2.timestamp;
         Object lock = textClassificationHelper.lock;
-        rh3 mutex = textClassificationHelper.mutex;
+        Mutex mutex = textClassificationHelper.mutex;
         // If the mutex isn't acquired, no cached result is used and only the callback runs before
         // emitResults.
-        boolean acquired = mutex.f();
+        boolean acquired = mutex.tryLock(null);
         CachedResult cachedResult = null;
         // Reuse the last classification only if it was made for the same text and range.
         if (acquired) {
             CachedResult lastResult = (CachedResult) textClassificationHelper.lastResult.getValue();
             cachedResult = lastResult == null || !NoteValue.isSameTimestamp(timestamp, lastResult.timestamp) || !GraphRequestUtils.objectsEqual(charSequence, lastResult.text) ? null : lastResult;
-            mutex.g(null);
+            mutex.unlock(null);
         }
         if (cachedResult == null) {
             textSelectCallback.invoke(output);

@@ -23,10 +23,10 @@ class TextClassificationHelper constructor(
 ) : TextClassifierSource {
     private val scope: CoroutineContext = context
     var textClassifier: TextClassifier? = null
-    private val mutex = Mutex()
-    private val lock = Any()
+    @JvmField val mutex = Mutex()
+    @JvmField val lock = Any()
 
-    private val lastResult = mutableStateOf<TextClassificationResult?>(null)
+    @JvmField val lastResult = mutableStateOf<TextClassificationResult?>(null)
 
     suspend fun classifyText(
         text: CharSequence,
