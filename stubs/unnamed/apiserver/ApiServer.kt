@@ -705,11 +705,18 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
 
     /**
      * Keeps the program its creator sends ("uid", "program": its JSON), who is its member; the
-     * answer: its share code, made the first time.
+     * answer: its share code, made the first time. A program sent marked for deletion (version
+     * -6) is dropped when the user made it, else the user leaves it; the answer has no data.
      */
     private fun keepProgram(user: User, body: JsonObject): Answer {
         val programId = body["uid"]?.jsonPrimitive?.contentOrNull ?: return envelope("ERROR", "No program uid", null)
-        programBodies[programId] = body["program"]?.jsonPrimitive?.contentOrNull ?: return envelope("ERROR", "No program", null)
+        val program = body["program"]?.jsonPrimitive?.contentOrNull ?: return envelope("ERROR", "No program", null)
+        val sent = json.parseToJsonElement(program).jsonObject
+        if (sent["version"]?.jsonPrimitive?.longOrNull == -6L) {
+            if (sent["creator"]?.jsonPrimitive?.intOrNull == user.uid) programBodies.remove(programId) else programMembers[programId]?.remove(user.uid)
+            return success()
+        }
+        programBodies[programId] = program
         programMembers.getOrPut(programId) { LinkedHashSet() }.add(user.uid)
         val code = shareCodes.entries.firstOrNull { it.value == programId }?.key ?: newShareCode(programId)
         return success(JsonPrimitive(code))

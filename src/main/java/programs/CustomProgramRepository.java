@@ -128,15 +128,17 @@ public class CustomProgramRepository {
 
   /**
    * The user's programs with the server (the sync's part 1), off the main thread: each program
-   * they made that has no share code yet or changed here is sent (the server keeps it and answers
-   * its share code), then the programs they made or joined come back, those joined kept here as
-   * the server has them. done hears on the main thread whether it went through.
+   * they made that has no share code yet, changed here or is marked for deletion is sent (the
+   * server keeps it and answers its share code; a marked one it drops), and so is each program
+   * marked and removed here (removeProgram; the server drops one they made, or their membership
+   * of one they joined), then the programs they made or joined come back, those joined kept here
+   * as the server has them. done hears on the main thread whether it went through.
    */
   private void syncPrograms(APIUser user, java.util.function.Consumer<Boolean> done) {
     loadPrograms();
-    Map<String, String> outgoing = new LinkedHashMap<>();
+    Map<String, String> outgoing = new LinkedHashMap<>(removedPrograms);
     for (CustomProgram program : programs.values()) {
-      if (program.getCreator() == user.getUID() && (program.getShareUID() == null || changedPrograms.contains(program.getUID()))) {
+      if (program.getCreator() == user.getUID() && (program.getShareUID() == null || program.isMarkedForDeletion() || changedPrograms.contains(program.getUID()))) {
         outgoing.put(program.getUID(), jsonAdapter.toJson(program));
       }
     }
@@ -161,6 +163,7 @@ public class CustomProgramRepository {
       java.util.List<Map<String, String>> received = incoming;
       App.runLater(() -> {
         codes.forEach((uid, code) -> {
+          removedPrograms.remove(uid);
           if (programs.containsKey(uid)) {
             programs.get(uid).setShareUID(code);
             changedPrograms.remove(uid);
@@ -655,10 +658,14 @@ public class CustomProgramRepository {
 
   /**
    * Takes the program away from the store and the preferences; withScores: its scores too;
-   * publish: a sync of the user's programs is asked for.
+   * publish: a sync of the user's programs is asked for. One marked for deletion is kept to be
+   * sent so with the next sync of the user's programs (removedPrograms).
    */
   public void removeProgram(String uid, boolean withScores, boolean publish) {
-    programs.remove(uid);
+    CustomProgram removed = programs.remove(uid);
+    if (removed != null && removed.isMarkedForDeletion()) {
+      removedPrograms.put(uid, jsonAdapter.toJson(removed));
+    }
     saveProgram(uid, false, publish);
     if (withScores) {
       scores.remove(uid);
@@ -776,6 +783,9 @@ public class CustomProgramRepository {
 
   /** The uids of the programs changed here since they were sent (a sync of the user's programs sends them). */
   private final java.util.Set<String> changedPrograms = new java.util.LinkedHashSet<>();
+
+  /** The programs marked for deletion and removed here since they were sent, as JSON by uid (a sync of the user's programs sends them). */
+  private final Map<String, String> removedPrograms = new LinkedHashMap<>();
 
   public java.util.Set<String> getChangedPrograms() {
     return changedPrograms;

@@ -64,6 +64,71 @@ public class CustomTrainingListTest extends ServerScreens {
     assertEquals("0|p2", App.getStringPreference("customPrograms", ""));
   }
 
+  @Test
+  public void deletedAndLeftProgramsStayGoneAfterTheNextSync() throws Exception {
+    APIUser user = signedInUser("eve@example.org");
+    CustomProgramRepository store = App.instance.getRepository();
+    addProgram(store, "p1", "Scales", user.getUID());
+    // p2: another user's program on the server, which the user joined.
+    java.util.Map<String, Object> fields = new java.util.HashMap<>();
+    fields.put("email", "ann@example.org");
+    APIUser other = store.api.createUser(fields).execute().body().data;
+    CustomProgram joined = new CustomProgram();
+    joined.setUID("p2");
+    joined.setName("Intervals");
+    joined.setCreator(other.getUID());
+    java.util.Map<String, String> body = new java.util.HashMap<>();
+    body.put("uid", "p2");
+    body.put("program", store.jsonAdapter.toJson(joined));
+    store.api.sendProgram(body, other.getUID(), other.getSecret()).execute();
+    server.addProgramMember("p2", user.getUID());
+    addProgram(store, "p2", "Intervals", other.getUID());
+
+    CMRTActivity activity = Robolectric.buildActivity(CMRTActivity.class).setup().get();
+    EventBus.getInstance().navigate(FragmentType.CUSTOM_TRAINING, null);
+    shadowOf(Looper.getMainLooper()).idle();
+    waitFor(() -> !store.syncInProgress);
+    CustomTrainingFragment list = (CustomTrainingFragment) activity.currentFragment;
+    LinearLayout cards = list.mainContainer;
+    // The opening sync sent p1 (it took a share code) and brought p2 as the server has it.
+    assertTrue(store.getPrograms().get("p1").getShareUID() != null);
+    assertTrue(store.getPrograms().get("p2").getShareUID() != null);
+    assertEquals("Intervals", title(cards, 2));
+
+    cards.getChildAt(1).performLongClick();
+    cards.getChildAt(1).findViewById(R.id.custom_drill_card_on_tap_remove_program_button).performClick();
+    ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    cards.getChildAt(1).findViewById(R.id.custom_drill_card_on_tap_leave_art_program_button).performClick();
+    ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(1, cards.getChildCount());
+
+    store.sync(1, null);
+    waitFor(() -> !store.syncInProgress);
+    assertFalse(store.getPrograms().containsKey("p1"));
+    assertFalse(store.getPrograms().containsKey("p2"));
+    assertTrue(store.api.getPrograms(user.getUID(), user.getSecret()).execute().body().data.isEmpty());
+  }
+
+  @Test
+  public void aProgramDeletedOnItsScreenIsDroppedByTheServerWithTheNextSync() throws Exception {
+    APIUser user = signedInUser("eve@example.org");
+    CustomProgramRepository store = App.instance.getRepository();
+    addProgram(store, "p1", "Scales", user.getUID());
+    store.sync(1, null);
+    waitFor(() -> !store.syncInProgress);
+    assertEquals(1, store.api.getPrograms(user.getUID(), user.getSecret()).execute().body().data.size());
+
+    // As B's program screens delete it: marked, kept, the change committed.
+    store.getPrograms().get("p1").markForDeletion();
+    store.save("p1", false, false);
+    store.markChanged();
+    store.sync(1, null);
+    waitFor(() -> !store.syncInProgress);
+    assertTrue(store.api.getPrograms(user.getUID(), user.getSecret()).execute().body().data.isEmpty());
+  }
+
   private static void addProgram(CustomProgramRepository store, String uid, String name, int creator) {
     CustomProgram program = new CustomProgram();
     program.setUID(uid);
