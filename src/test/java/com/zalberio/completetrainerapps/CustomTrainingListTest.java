@@ -37,11 +37,7 @@ public class CustomTrainingListTest extends ServerScreens {
     addProgram(store, "p1", "Scales", user.getUID());
     addProgram(store, "p2", "Intervals", user.getUID() + 1);
 
-    CMRTActivity activity = Robolectric.buildActivity(CMRTActivity.class).setup().get();
-    EventBus.getInstance().navigate(FragmentType.CUSTOM_TRAINING, null);
-    shadowOf(Looper.getMainLooper()).idle();
-    waitFor(() -> !store.syncInProgress);
-    CustomTrainingFragment list = (CustomTrainingFragment) activity.currentFragment;
+    CustomTrainingFragment list = openList(store);
     LinearLayout cards = list.mainContainer;
     assertEquals("Quick custom drills", title(cards, 0));
     assertEquals("Scales", title(cards, 1));
@@ -84,11 +80,7 @@ public class CustomTrainingListTest extends ServerScreens {
     server.addProgramMember("p2", user.getUID());
     addProgram(store, "p2", "Intervals", other.getUID());
 
-    CMRTActivity activity = Robolectric.buildActivity(CMRTActivity.class).setup().get();
-    EventBus.getInstance().navigate(FragmentType.CUSTOM_TRAINING, null);
-    shadowOf(Looper.getMainLooper()).idle();
-    waitFor(() -> !store.syncInProgress);
-    CustomTrainingFragment list = (CustomTrainingFragment) activity.currentFragment;
+    CustomTrainingFragment list = openList(store);
     LinearLayout cards = list.mainContainer;
     // The opening sync sent p1 (it took a share code) and brought p2 as the server has it.
     assertTrue(store.getPrograms().get("p1").getShareUID() != null);
@@ -127,6 +119,15 @@ public class CustomTrainingListTest extends ServerScreens {
     store.sync(1, null);
     waitFor(() -> !store.syncInProgress);
     assertTrue(store.api.getPrograms(user.getUID(), user.getSecret()).execute().body().data.isEmpty());
+  }
+
+  /** B's host opened on the custom-training list, its opening sync over. */
+  private static CustomTrainingFragment openList(CustomProgramRepository store) throws Exception {
+    CMRTActivity activity = Robolectric.buildActivity(CMRTActivity.class).setup().get();
+    EventBus.getInstance().navigate(FragmentType.CUSTOM_TRAINING, null);
+    shadowOf(Looper.getMainLooper()).idle();
+    waitFor(() -> !store.syncInProgress);
+    return (CustomTrainingFragment) activity.currentFragment;
   }
 
   private static void addProgram(CustomProgramRepository store, String uid, String name, int creator) {

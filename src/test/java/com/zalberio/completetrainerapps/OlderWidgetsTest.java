@@ -29,30 +29,8 @@ public class OlderWidgetsTest {
 
   @Test
   public void keyboardBuildsItsKeysOnceSizedAndReportsTheChosenNotes() {
-    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     List<String> events = new ArrayList<>();
-    Keyboard keyboard = new Keyboard(activity);
-    keyboard.configure(7, 1, 0, false, 0xFFFFFFFF, 0xFF888888, 0, R.layout.b_layout_0094, 20, 0, false,
-        new KeyboardListener() {
-          @Override
-          public void onNoteKeySelected(int note) {
-            events.add("white " + note);
-          }
-
-          @Override
-          public void onShiftNoteKey(int note) {
-            events.add("black " + note);
-          }
-
-          @Override
-          public void onKeyboardShown() {
-            events.add("shown");
-          }
-        });
-    FrameLayout root = new FrameLayout(activity);
-    root.addView(keyboard, new FrameLayout.LayoutParams(700, 300));
-    activity.setContentView(root);
-    shadowOf(Looper.getMainLooper()).idle();
+    Keyboard keyboard = laidOutKeyboard(1, events);
 
     // Seven white keys of 100 px from C, black keys after C, D, F, G and A.
     assertEquals(7, keyboard.whiteKeys.size());
@@ -73,10 +51,19 @@ public class OlderWidgetsTest {
 
   @Test
   public void keyboardFromDPlaysTheBlackKeyAtItsLeftEdgeAsCSharp() {
-    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     List<String> events = new ArrayList<>();
+    Keyboard keyboard = laidOutKeyboard(2, events);
+
+    // From D the first black key sits at the left edge, before the first white key: C sharp.
+    tap(keyboard.blackKeys.get(0));
+    assertEquals("[shown, black 1]", events.toString());
+  }
+
+  /** B's keyboard of seven white keys from the given one, laid out 700 x 300 px; events hears what it reports. */
+  private static Keyboard laidOutKeyboard(int firstKey, List<String> events) {
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     Keyboard keyboard = new Keyboard(activity);
-    keyboard.configure(7, 2, 0, false, 0xFFFFFFFF, 0xFF888888, 0, R.layout.b_layout_0094, 20, 0, false,
+    keyboard.configure(7, firstKey, 0, false, 0xFFFFFFFF, 0xFF888888, 0, R.layout.b_layout_0094, 20, 0, false,
         new KeyboardListener() {
           @Override
           public void onNoteKeySelected(int note) {
@@ -87,15 +74,17 @@ public class OlderWidgetsTest {
           public void onShiftNoteKey(int note) {
             events.add("black " + note);
           }
+
+          @Override
+          public void onKeyboardShown() {
+            events.add("shown");
+          }
         });
     FrameLayout root = new FrameLayout(activity);
     root.addView(keyboard, new FrameLayout.LayoutParams(700, 300));
     activity.setContentView(root);
     shadowOf(Looper.getMainLooper()).idle();
-
-    // From D the first black key sits at the left edge, before the first white key: C sharp.
-    tap(keyboard.blackKeys.get(0));
-    assertEquals("[black 1]", events.toString());
+    return keyboard;
   }
 
   private static void tap(View key) {
